@@ -1,0 +1,19 @@
+package com.telnovo.catalogue.auditlog;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.telnovo.catalogue.app.BaseActivity;
+
+public  class AuditLogWriter extends BaseActivity {
+    private DatabaseReference auditRef;
+
+    public void saveAuditLog(AuditLog auditLog){
+         auditRef = FirebaseDatabase.c().a("AUDIT_LOG");
+        String auditId = auditRef.f().d();
+        // Any auditId the caller already set is replaced. The same id then keys the write below,
+        // so the stored record and its key agree.
+        auditLog.setAuditId(auditId);
+        auditRef.e(auditId).a(auditLog);
+    }
+
+    }

@@ -1,0 +1,42 @@
+package com.telnovo.catalogue.businesscard;
+
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Opens the colour palette for card one.
+ */
+class OneColorButtonListener implements View.OnClickListener {
+
+    final CardsFormActivity activity;
+    final RelativeLayout display;
+
+    OneColorButtonListener(CardsFormActivity activity, RelativeLayout display) {
+        this.activity = activity;
+        this.display = display;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clears the preset radios so none looks selected while a palette colour is in use.
+        activity.oneRadioOne.setChecked(false);
+        activity.oneRadioTwo.setChecked(false);
+        activity.oneRadioThree.setChecked(false);
+        activity.oneRadioFour.setChecked(false);
+
+        GridView gridView = (GridView) ColorPalette.createColorGrid(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.b(gridView);
+        final AlertDialog dialog = builder.a();
+        dialog.show();
+        // Sized after show() so the dialog's default width does not replace wrap-content.
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+
+        // Attached after the dialog exists, because the pick listener dismisses it.
+        gridView.setOnItemClickListener(new OneColorPickListener(this, dialog));
+    }
+}

@@ -1,0 +1,21 @@
+package com.telnovo.catalogue.food;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telnovo.catalogue.R;
+
+/**
+ * Assigns SweetsFragment.recyclerView from source using the id note_recycler_view; the quoted text
+ * names the field.
+ */
+public class SweetsFragment_ViewBinding implements Unbinder {
+    public SweetsFragment_ViewBinding(SweetsFragment target, View source) {
+        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+}
