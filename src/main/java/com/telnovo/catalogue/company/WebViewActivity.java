@@ -28,8 +28,8 @@ public class WebViewActivity extends AppCompatActivity {
         // This is null when the starting intent carries no "url" extra.
         String url = intent.getStringExtra("url");
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().b("Yo! FoodieApp");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Yo! FoodieApp");
         WebView webView = (WebView)findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
