@@ -38,6 +38,7 @@ public class InAppBillingActivity extends AppCompatActivity implements Purchases
         billingClient.startConnection( new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(int responseCode) {
+                queryPurchases();
             }
 
             @Override
@@ -53,8 +54,8 @@ public class InAppBillingActivity extends AppCompatActivity implements Purchases
             public void onClick(View view) {
 
                 BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
-                        .a( "digital.ad_removal" )
-                        .b( "inapp" )
+                        .setSku( "digital.ad_removal" )
+                        .setType( "inapp" )
                         .build();
 
                 billingClient.launchBillingFlow( InAppBillingActivity.this, billingFlowParams );
@@ -95,7 +96,7 @@ public class InAppBillingActivity extends AppCompatActivity implements Purchases
 
         } else {
             for (Purchase purchase : result.getPurchasesList()) {
-                if (purchase.d().equals( "digital.ad_removal" )) {
+                if (purchase.getSku().equals( "digital.ad_removal" )) {
                     // Already adremoved
                      preferences.edit().putBoolean( getResources().getString( R.string.pref_remove_ads_key ), true ).commit();
 
@@ -108,7 +109,7 @@ public class InAppBillingActivity extends AppCompatActivity implements Purchases
     }
 
     private void handlePurchase(Purchase purchase) {
-        if (purchase.d().equals( "digital.ad_removal" )) {
+        if (purchase.getSku().equals( "digital.ad_removal" )) {
             // Grant entitlement to the user.
             preferences.edit().putBoolean( getResources().getString( R.string.pref_remove_ads_key ), true ).commit();
 

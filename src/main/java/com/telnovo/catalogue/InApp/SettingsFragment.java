@@ -15,8 +15,8 @@ public class SettingsFragment extends PreferenceFragmentCompat
         implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
         // Unregister shared preference listener
         getPreferenceScreen().getSharedPreferences()
                 .unregisterOnSharedPreferenceChangeListener(this);
@@ -28,19 +28,19 @@ public class SettingsFragment extends PreferenceFragmentCompat
         addPreferencesFromResource( R.xml.pref_settings );
         SharedPreferences p = getPreferenceScreen().getSharedPreferences();
         PreferenceGroup pg = getPreferenceScreen();
-        int count = pg.O();
+        int count = pg.getPreferenceCount();
         for (int i = 0; i < count; i++) {
             Preference pref = pg.getPreference(i);
             if (!(pref instanceof CheckBoxPreference)) {
-                String value = p.getString(pref.m(), "");
+                String value = p.getString(pref.getKey(), "");
                 setListPreferenceValue(pref, value);
             }
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c( savedInstanceState );
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState );
         // Register shared preference listener
         getPreferenceScreen().getSharedPreferences()
                 .registerOnSharedPreferenceChangeListener(this);
@@ -52,7 +52,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
 
         Preference pref = findPreference(key);
         if (pref != null && !(pref instanceof CheckBoxPreference)) {
-            String value = prefs.getString(pref.m(), "");
+            String value = prefs.getString(pref.getKey(), "");
             setListPreferenceValue(pref, value);
         }
     }
@@ -67,7 +67,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
             ListPreference listPref = (ListPreference) pref;
             int index = listPref.findIndexOfValue(value);
             if (index >= 0) {
-                listPref.a(listPref.S()[index]);
+                listPref.setSummary(listPref.getEntries()[index]);
             }
         }
     }

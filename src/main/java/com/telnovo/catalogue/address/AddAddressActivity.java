@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
-import com.telnovo.catalogue.home.MainActivity;
+import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 import com.telnovo.catalogue.myprofile.DisplayMyProfileActivity;
 
 import java.util.ArrayList;
@@ -36,9 +36,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_add_address);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().b("Address");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Address");
         Button save=findViewById( R.id.button );
          nameField= findViewById( R.id.name );
          mobileField= findViewById( R.id.mobile );
@@ -80,12 +80,12 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     AddressFirebaseStore addressFirebaseStore = new AddressFirebaseStore();
                      addressModel=new AddressModel();
                     addressModel.setUserName( nameField.getText().toString() );
-                    addressModel.setUserEmail( AddAddressActivity.this.getUserEmail() );
+                    addressModel.setUserEmail( AddAddressActivity.this.getCurrentUserId() );
                     addressModel.setUserAddress1( addressLine1Field.getText().toString() );
                     addressModel.setUserAddress2( addressLine2Field.getText().toString() );
                     addressModel.setUserContactNo( mobileField.getText().toString() );
                     addressModel.setCreatedDate( currentDate() );
-                    addressModel.setCreatedDate( currentTime12Hour() );
+                    addressModel.setCreatedTime( currentTime12Hour() );
                     addressModel.setStatus( "A" );
                     addressModel.setSociety( "" );
                     addressFirebaseStore.createAddress( addressModel );
@@ -109,7 +109,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         if (menuItem.getItemId() != R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, CatalogueHomeActivity.class));
         finish();
         return true;
     }

@@ -43,7 +43,7 @@ public class AddressListActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView textView = findViewById(R.id.message123);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         activity = this;
         ButterKnife.bind( this );
         FirebaseApp.initializeApp(this);
@@ -51,12 +51,12 @@ public class AddressListActivity extends BaseActivity {
         sharedPreferences.edit();
         sharedPreferences.getString("city", (String) null);
         sharedPreferences.getString("society", (String) null);
-        getSupportActionBar().b("List Of Addresses");
+        getSupportActionBar().setTitle("List Of Addresses");
          firebaseAuth = FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         currentTime();
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 AddressModel addressModel = addresses.get(position);
@@ -70,13 +70,13 @@ public class AddressListActivity extends BaseActivity {
 
 
     private void currentTime() {
-        FirebaseDatabase.getInstance().a("ADDRESS").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("ADDRESS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 addresses.clear();
                 for (DataSnapshot d : dataSnapshot.getChildren()) {
                     AddressModel addressModel = d.getValue( AddressModel.class);
-                    if (firebaseAuth.a().f().equalsIgnoreCase(addressModel.getUserEmail())) {
+                    if (firebaseAuth.getCurrentUser().getEmail().equalsIgnoreCase(addressModel.getUserEmail())) {
                         addresses .add(addressModel);
                     }
                     AddressAdapter adapter = new AddressAdapter( addresses, activity );

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
-import com.telnovo.catalogue.home.MainActivity;
+import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 import com.telnovo.catalogue.myprofile.DisplayMyProfileActivity;
 
 import java.util.ArrayList;
@@ -38,10 +38,10 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().b("Edit Address");
+        getSupportActionBar().setTitle("Edit Address");
         Button saveAddress = (Button) findViewById(R.id.button);
         saveAddress.setText("Update");
         Bundle bundle = getIntent().getExtras();
@@ -145,7 +145,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             // Opens the main screen and finishes this one, so back does not return to the edit
             // form.
             case R.id.home:
-                Intent intent = new Intent(this, MainActivity.class);
+                Intent intent = new Intent(this, CatalogueHomeActivity.class);
                 startActivity(intent);
                 finish();
 

@@ -270,7 +270,7 @@ public class BaseActivity extends AppCompatActivity {
      * A user must be signed in, because getCurrentUser() returns null otherwise.
      */
     public String getCurrentUserId(){
-        return FirebaseAuth.getInstance().getCurrentUser().f();
+        return FirebaseAuth.getInstance().getCurrentUser().getEmail();
     }
 
     /**

@@ -39,7 +39,7 @@ public class Confirm extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         setTitle("Confirmation");
         auth = FirebaseAuth.getInstance();
@@ -53,7 +53,7 @@ public class Confirm extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if("Home".equalsIgnoreCase(type) ){
-                    Intent intent = new Intent(Confirm.this,MainActivity.class);
+                    Intent intent = new Intent(Confirm.this,CatalogueHomeActivity.class);
                     startActivity(intent);
                 }
                 else if("CA".equalsIgnoreCase(type)){
@@ -86,7 +86,7 @@ public class Confirm extends AppCompatActivity {
         final FirebaseDatabase fd = FirebaseDatabase.getInstance();
         DatabaseReference firebaseRootRef = fd.getReference();
         DatabaseReference myRef = firebaseRootRef.child("SERVICE");
-        myRef.c("serviceOwnedBy").b(auth.getCurrentUser().f()).b(new ValueEventListener() {
+        myRef.orderByChild("serviceOwnedBy").equalTo(auth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

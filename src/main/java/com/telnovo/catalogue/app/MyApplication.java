@@ -29,8 +29,8 @@ public class MyApplication extends Application {
     public GoogleSignInOptions createSignInOptions(){
         FirebaseApp.initializeApp(this);
         GoogleSignInOptions.Builder builder =
-                new GoogleSignInOptions.Builder(GoogleSignInOptions.o);
-        builder.b();
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestEmail();
         googleSignInOptions = builder.build();
         return googleSignInOptions;
     }
@@ -58,9 +58,9 @@ public class MyApplication extends Application {
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
         // OneSignal Initialization
         OneSignal
-                .k(this);
+                .initWithContext(this);
 
-        OneSignal.g("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
     }
 
 

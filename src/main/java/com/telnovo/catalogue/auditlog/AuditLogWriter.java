@@ -8,12 +8,12 @@ public  class AuditLogWriter extends BaseActivity {
     private DatabaseReference auditRef;
 
     public void saveAuditLog(AuditLog auditLog){
-         auditRef = FirebaseDatabase.c().a("AUDIT_LOG");
-        String auditId = auditRef.f().d();
+         auditRef = FirebaseDatabase.getInstance().getReference("AUDIT_LOG");
+        String auditId = auditRef.push().getKey();
         // Any auditId the caller already set is replaced. The same id then keys the write below,
         // so the stored record and its key agree.
         auditLog.setAuditId(auditId);
-        auditRef.e(auditId).a(auditLog);
+        auditRef.child(auditId).setValue(auditLog);
     }
 
     }

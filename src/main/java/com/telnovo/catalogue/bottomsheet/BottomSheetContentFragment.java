@@ -21,8 +21,8 @@ public class BottomSheetContentFragment extends BottomSheetDialogFragment {
      * Forwards to the superclass unchanged and adds no setup of its own.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

@@ -15,8 +15,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the btnBottomSheet field and its click handler, so the field and the
     // listener refer to the same button.
-    view = Utils.a(source, R.id.btn_bottom_sheet, "field 'btnBottomSheet' and method 'toggleBottomSheet'");
-    target.btnBottomSheet = Utils.a(view, R.id.btn_bottom_sheet, "field 'btnBottomSheet'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_bottom_sheet, "field 'btnBottomSheet' and method 'toggleBottomSheet'");
+    target.btnBottomSheet = Utils.castView(view, R.id.btn_bottom_sheet, "field 'btnBottomSheet'", Button.class);
     // The debouncing listener ignores repeat clicks that arrive before the current click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,15 +26,15 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     // This layout is bound as a field only; no click handler is attached to it.
-    target.layoutBottomSheet = Utils.b(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
-    view = Utils.a(source, R.id.btn_bottom_sheet_dialog, "method 'showBottomSheetDialog'");
+    target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_bottom_sheet_dialog, "method 'showBottomSheetDialog'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showBottomSheetDialog();
       }
     });
-    view = Utils.a(source, R.id.btn_bottom_sheet_dialog_fragment, "method 'showBottomSheetDialogFragment'");
+    view = Utils.findRequiredView(source, R.id.btn_bottom_sheet_dialog_fragment, "method 'showBottomSheetDialogFragment'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -43,4 +43,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -70,10 +70,10 @@ public class BusinessHomeActivity extends AppCompatActivity {
          ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_no_service, viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(dialogView);
-        builder.a(false);
+        builder.setView(dialogView);
+        builder.setCancelable(false);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         Button addButton = (Button) dialogView.findViewById(R.id.btn_create);
         Button cancelButton = (Button)dialogView.findViewById(R.id.btn_cancel);
 
@@ -105,9 +105,9 @@ public class BusinessHomeActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        n().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("");
-        n().a("List Of Catalogue services");
+        getSupportActionBar().setSubtitle("List Of Catalogue services");
         activity = this;
         // Must run before recyclerView is used below, because the binding is what assigns that
         // field.
@@ -125,7 +125,7 @@ public class BusinessHomeActivity extends AppCompatActivity {
         userEmail = sharedPref.getString("email", null);
         sharedPref.getString("phoneNo", null);
         currency = sharedPref.getString("currency", null);
-        i.a.a_2.a("userCurrency:" + currency);
+        util.logging.AppLogger.log("userCurrency:" + currency);
         // The stored currency has the form country-currency, and only a value with exactly two
         // parts is split. For example, "India-INR" gives countryName "India" and currency "INR".
         // Any other value leaves countryName null and shows the whole string as the currency.
@@ -135,28 +135,28 @@ public class BusinessHomeActivity extends AppCompatActivity {
                 countryName = currencys[0];
                 currency = currencys[1];
             }
-            n().a("Your Currency is " + currency);
+            getSupportActionBar().setSubtitle("Your Currency is " + currency);
         }
         // The saved preference wins. The fallback is read only when no email was saved and
-        // auth.a() is non-null. userEmail must be settled here because the query below uses it.
+        // auth.getCurrentUser() is non-null. userEmail must be settled here because the query below uses it.
         if (null == userEmail &&
-                auth.a() != null) {
-            userEmail = auth.a().f();
+                auth.getCurrentUser() != null) {
+            userEmail = auth.getCurrentUser().getEmail();
         }
 
 
 
 
-        FirebaseDatabase.c().a()
-                .e("SERVICE")
-                .c("serviceOwnedBy").b(userEmail)
-                .b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference()
+                .child("SERVICE")
+                .orderByChild("serviceOwnedBy").equalTo(userEmail)
+                .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // Cleared first, so a repeated callback rebuilds the list instead of
                         // appending duplicates to it.
                         services.clear();
-                        for (DataSnapshot data : dataSnapshot.b()) {
+                        for (DataSnapshot data : dataSnapshot.getChildren()) {
                             Service service = data.getValue(Service.class);
                             // An empty or null currency or country is filled from the preference
                             // values, which may themselves be null.
@@ -183,10 +183,10 @@ public class BusinessHomeActivity extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError firebaseError) {
-                        Log.e("dd", "Failed to read user", firebaseError.b());
+                        Log.e("dd", "Failed to read user", firebaseError.toException());
                     }
                 });
-        recyclerView.a(new CityRecyclerTouchListener(getApplicationContext(),
+        recyclerView.addOnItemTouchListener(new CityRecyclerTouchListener(getApplicationContext(),
                 new CityRecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -245,7 +245,7 @@ public class BusinessHomeActivity extends AppCompatActivity {
 
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

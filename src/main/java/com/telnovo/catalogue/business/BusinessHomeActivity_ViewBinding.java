@@ -13,7 +13,10 @@ public class BusinessHomeActivity_ViewBinding implements Unbinder {
   public BusinessHomeActivity_ViewBinding(BusinessHomeActivity target, View source) {
     // Assigned when ButterKnife.bind runs in onCreate. The layout must contain note_recycler_view,
     // because the activity uses this field right after binding.
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -34,14 +34,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import c.c.a.d.i.f_2;
-import c.c.a.d.i.g_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.c0;
-import com.google.firebase.storage.c_2;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.FileDownloadTask;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
 import com.telnovo.catalogue.card.ImageUtils;
@@ -142,18 +142,18 @@ public class CardsFormActivity extends BaseActivity {
             }
         }
 
-        FirebaseStorage.h().f();
+        FirebaseStorage.getInstance().getReference();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        n().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The launching intent must carry a parcelable "service". If getExtras() returns null or
         // the entry is missing, a NullPointerException is thrown at the first getter below.
         Bundle extras = getIntent().getExtras();
         service = extras.getParcelable("service");
 
-        n().b("Business Cards");
+        getSupportActionBar().setTitle("Business Cards");
 
         getApplicationContext();
 
@@ -311,7 +311,7 @@ public class CardsFormActivity extends BaseActivity {
         String thumbId = service.getFullImageId();
         // Without an image id nothing is fetched, and all four progress bars stay visible.
         if (thumbId != null) {
-            StorageReference imageRef = FirebaseStorage.h().a(thumbId);
+            StorageReference imageRef = FirebaseStorage.getInstance().getReferenceFromUrl(thumbId);
 
             try {
                 final File localFile;
@@ -319,13 +319,13 @@ public class CardsFormActivity extends BaseActivity {
                 // from the same final path. If creating it throws, the catch below runs and the
                 // bars keep showing.
                 localFile = File.createTempFile("images", "jpg");
-                c0 imageFetchTask = imageRef.a(localFile);
+                StorageTask<FileDownloadTask.TaskSnapshot> imageFetchTask = imageRef.getFile(localFile);
 
                 // This callback receives the task snapshot. It decodes the file once and hands the
                 // same bitmap to all four cards.
-                imageFetchTask.a_6(new g_2<c_2.a_2>() {
+                imageFetchTask.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
-                    public void a(c_2.a_2 taskSnapshot) {
+                    public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
 
                         // set image for Card One
                         Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
@@ -351,9 +351,9 @@ public class CardsFormActivity extends BaseActivity {
 
                 // The exception callback only hides the four bars; the image views are left as
                 // they are.
-                imageFetchTask.a_9(new f_2() {
+                imageFetchTask.addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void a(Exception e) {
+                    public void onFailure(Exception e) {
                         progressOne.setVisibility(View.GONE);
                         progressTwo.setVisibility(View.GONE);
                         progressThree.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class CardsFormActivity extends BaseActivity {
             public void onClick(View view) {
                 // Cards one and two capture through ImageUtils; cards three and four read the
                 // drawing cache directly.
-                onePreviewBitmap = ImageUtils.getBitmapFromView(oneCardLayout);
+                onePreviewBitmap = ImageUtils.captureView(oneCardLayout);
                 showPreviewDialog(onePreviewBitmap);
             }
         });
@@ -422,22 +422,22 @@ public class CardsFormActivity extends BaseActivity {
                 // If no hint matches, oneFont and fontSizeOffset keep their previous values. The
                 // offset may then come from another card's last pick.
                 if ("renaultmn".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    oneFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.renaultmn);
+                    oneFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.renaultmn);
                     fontSizeOffset = 0;
                 } else if ("cbox".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    oneFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.cbox);
+                    oneFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.cbox);
                     fontSizeOffset = -2;
                 } else if ("king".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    oneFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.kingthingspetrock);
+                    oneFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.kingthingspetrock);
                     fontSizeOffset = 2;
                 } else if ("medio".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    oneFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.medio);
+                    oneFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.medio);
                     fontSizeOffset = 0;
                 } else if ("dum".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    oneFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.dum1wide);
+                    oneFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.dum1wide);
                     fontSizeOffset = 2;
                 } else if ("philo".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    oneFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.philosopherregular);
+                    oneFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.philosopherregular);
                     fontSizeOffset = 0;
                 }
 
@@ -464,7 +464,7 @@ public class CardsFormActivity extends BaseActivity {
         twoPreview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                twoPreviewBitmap = ImageUtils.getBitmapFromView(twoCardLayout);
+                twoPreviewBitmap = ImageUtils.captureView(twoCardLayout);
                 showPreviewDialog(twoPreviewBitmap);
             }
         });
@@ -509,22 +509,22 @@ public class CardsFormActivity extends BaseActivity {
 
                 // Card two's offsets differ from the other cards: king uses +1 and dum uses 0.
                 if ("renaultmn".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    twoFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.renaultmn);
+                    twoFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.renaultmn);
                     fontSizeOffset = 0;
                 } else if ("cbox".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    twoFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.cbox);
+                    twoFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.cbox);
                     fontSizeOffset = -2;
                 } else if ("king".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    twoFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.kingthingspetrock);
+                    twoFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.kingthingspetrock);
                     fontSizeOffset = 1;
                 } else if ("medio".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    twoFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.medio);
+                    twoFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.medio);
                     fontSizeOffset = 0;
                 } else if ("dum".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    twoFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.dum1wide);
+                    twoFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.dum1wide);
                     fontSizeOffset = 0;
                 } else if ("philo".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    twoFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.philosopherregular);
+                    twoFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.philosopherregular);
                     fontSizeOffset = 0;
                 }
 
@@ -598,22 +598,22 @@ public class CardsFormActivity extends BaseActivity {
                 RadioButton radioButton = (RadioButton) findViewById(checkedId);
 
                 if ("renaultmn".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    threeFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.renaultmn);
+                    threeFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.renaultmn);
                     fontSizeOffset = 0;
                 } else if ("cbox".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    threeFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.cbox);
+                    threeFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.cbox);
                     fontSizeOffset = -2;
                 } else if ("king".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    threeFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.kingthingspetrock);
+                    threeFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.kingthingspetrock);
                     fontSizeOffset = 2;
                 } else if ("medio".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    threeFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.medio);
+                    threeFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.medio);
                     fontSizeOffset = 0;
                 } else if ("dum".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    threeFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.dum1wide);
+                    threeFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.dum1wide);
                     fontSizeOffset = 2;
                 } else if ("philo".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    threeFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.philosopherregular);
+                    threeFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.philosopherregular);
                     fontSizeOffset = 0;
                 }
 
@@ -689,22 +689,22 @@ public class CardsFormActivity extends BaseActivity {
                 RadioButton radioButton = (RadioButton) findViewById(checkedId);
 
                 if ("renaultmn".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    fourFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.renaultmn);
+                    fourFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.renaultmn);
                     fontSizeOffset = 0;
                 } else if ("cbox".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    fourFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.cbox);
+                    fourFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.cbox);
                     fontSizeOffset = -2;
                 } else if ("king".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    fourFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.kingthingspetrock);
+                    fourFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.kingthingspetrock);
                     fontSizeOffset = 2;
                 } else if ("medio".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    fourFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.medio);
+                    fourFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.medio);
                     fontSizeOffset = 0;
                 } else if ("dum".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    fourFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.dum1wide);
+                    fourFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.dum1wide);
                     fontSizeOffset = 2;
                 } else if ("philo".equalsIgnoreCase(radioButton.getHint().toString())) {
-                    fourFont = androidx.core.content.c.f_2.a(getApplicationContext(), R.font.philosopherregular);
+                    fourFont = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.philosopherregular);
                     fontSizeOffset = 0;
                 }
 
@@ -742,9 +742,9 @@ public class CardsFormActivity extends BaseActivity {
             return true;
         }
 
-        // Starts a fresh instance of this screen and finishes the current one.
+        // Starts a fresh instance of this screen for the same service and finishes the current one.
         if (id == R.id.add) {
-            startActivity(new Intent(this, CardsFormActivity.class));
+            startActivity(new Intent(this, CardsFormActivity.class).putExtra("service", service));
             finish();
             return true;
         }
@@ -753,7 +753,7 @@ public class CardsFormActivity extends BaseActivity {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -766,8 +766,8 @@ public class CardsFormActivity extends BaseActivity {
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.web_to_app_preview_card_activity, viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(dialogView);
-        final AlertDialog dialog = builder.a();
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
 
         ImageView previewImage = (ImageView) dialogView.findViewById(R.id.image_preview);
 
@@ -810,8 +810,8 @@ public class CardsFormActivity extends BaseActivity {
                 // Nothing happens for a null bitmap. Otherwise the bitmap is written to the app's
                 // storage directory as screenshot.jpg, and that file is shared.
                 if (bitmap != null) {
-                    File mediaStorageDir = ImageUtils.getStorageDirectory(getApplicationContext());
-                    File photo = ImageUtils.saveBitmap(bitmap, "screenshot.jpg", mediaStorageDir);
+                    File mediaStorageDir = ImageUtils.getDemoDirectory(getApplicationContext());
+                    File photo = ImageUtils.saveBitmapAsJpeg(bitmap, "screenshot.jpg", mediaStorageDir);
                     shareImage(photo);
                 }
             }

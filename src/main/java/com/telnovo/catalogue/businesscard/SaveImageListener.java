@@ -49,7 +49,7 @@ class SaveImageListener implements View.OnClickListener {
             // JPEG at quality 90.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            layout.setForeground(null);
+            layout.setVisibility(View.VISIBLE);
 
             Handler handler = new Handler();
             // The Handler binds to the main looper because onClick runs there. Both the success

@@ -31,8 +31,8 @@ class TwoColorButtonListener implements View.OnClickListener {
 
         GridView gridView = (GridView) ColorPalette.createColorGrid(activity);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(gridView);
-        final AlertDialog dialog = builder.a();
+        builder.setView(gridView);
+        final AlertDialog dialog = builder.create();
         dialog.show();
         // Sized after show() so the dialog's default width does not replace wrap-content.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);

@@ -74,10 +74,10 @@ public class CardActivity extends BaseActivity implements View.OnClickListener {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().b("Business Card");
-        toolbar.b(this, R.style.ToolbarTheme);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Business Card");
+        toolbar.setTitleTextAppearance(this, R.style.ToolbarTheme);
 
         // This is null when the extra is absent. It is passed on to the editor unchanged.
         serviceId = getIntent().getStringExtra("serviceId");

@@ -48,7 +48,7 @@ public class CardListActivity extends AppCompatActivity {
 
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("My Card List");
 
 
@@ -71,10 +71,11 @@ public class CardListActivity extends AppCompatActivity {
         final List<CardModel> cards = new ArrayList<>();
         final  String stringExtra = getIntent().getStringExtra("serviceId");
 
-        // Read the cards of this service once.
-        database.a().e("CARD").c("serviceId").b(stringExtra).b(new ValueEventListener() {
+        // Read the cards of this service; each delivery rebuilds the list.
+        database.getReference().child("CARD").orderByChild("serviceId").equalTo(stringExtra).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
+                cards.clear();
 
                 for (DataSnapshot productSnapshot : snapshot.getChildren()) {
                     //get data here:

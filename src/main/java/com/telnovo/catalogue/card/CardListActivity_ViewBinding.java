@@ -13,6 +13,10 @@ public class CardListActivity_ViewBinding implements Unbinder {
     public CardListActivity_ViewBinding(CardListActivity target, View view) {
         // This assignment from another class is why recyclerView must stay non-private in
         // CardListActivity.
-        target.recyclerView = Utils.b(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

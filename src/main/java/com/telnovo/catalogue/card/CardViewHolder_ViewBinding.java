@@ -15,7 +15,11 @@ public class CardViewHolder_ViewBinding implements Unbinder {
      * this class as well.
      */
     public CardViewHolder_ViewBinding(CardViewHolder target, View view) {
-        target.attachmentImage = Utils.b(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-        target.share = Utils.b(view, R.id.btn_share, "field 'share'", Button.class);
+        target.attachmentImage = Utils.findRequiredViewAsType(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        target.share = Utils.findRequiredViewAsType(view, R.id.btn_share, "field 'share'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

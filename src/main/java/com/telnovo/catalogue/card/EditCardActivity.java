@@ -174,10 +174,10 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().b("Create Business Card");
-        toolbar.b(this, R.style.ToolbarTheme);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Create Business Card");
+        toolbar.setTitleTextAppearance(this, R.style.ToolbarTheme);
 
         serviceId = getIntent().getStringExtra("serviceId");
 
@@ -214,21 +214,21 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
 
             if (TextUtils.isEmpty(mobile)) {
                 Toast.makeText(getApplicationContext(), "Enter Mobile Number!", Toast.LENGTH_SHORT).show();
-                mobileEdit.setError("Enter Name!");
+                mobileEdit.setError("Enter Mobile Number!");
                 mobileEdit.requestFocus(mobile.length());
                 return;
             }
 
             if (TextUtils.isEmpty(whatsApp)) {
                 Toast.makeText(getApplicationContext(), "Enter whatsApp Number!", Toast.LENGTH_SHORT).show();
-                whatsAppEdit.setError("Enter Name!");
-                whatsAppEdit.requestFocus(mobile.length());
+                whatsAppEdit.setError("Enter whatsApp Number!");
+                whatsAppEdit.requestFocus(whatsApp.length());
                 return;
             }
 
             if (TextUtils.isEmpty(service)) {
                 Toast.makeText(getApplicationContext(), "Enter Service Name!", Toast.LENGTH_SHORT).show();
-                serviceNameEdit.setError("Enter Name!");
+                serviceNameEdit.setError("Enter Service Name!");
                 serviceNameEdit.requestFocus(service.length());
                 return;
             }

@@ -137,9 +137,9 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_main_screen_shot_priview);
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().b("Preview Business Card");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Preview Business Card");
         this.auth = FirebaseAuth.getInstance();
         currentTime();
         setListeners();
@@ -155,13 +155,9 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
         Bitmap bitmap ;
         switch (mode) {
             case FULL:
-                // Confirm starts right after the upload begins. The upload and the database save
-                // finish later, on their own.
+                // Confirm starts once the upload has ended and the card is saved (see uploadCard).
                 bitmap = ImageUtils.captureView(rootContent);
                 uploadCard(bitmap);
-                Intent intent = new Intent(getApplicationContext(), Confirm.class);
-                intent.putExtra("Message","Your Business Card Successfully Created");
-                startActivity(intent);
                 break;
             case CUSTOM:
                 bitmap = ImageUtils.captureView(rootContent);
@@ -227,6 +223,7 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
             }).addOnCompleteListener(new OnCompleteListener<Uri>() {
                 @Override
                 public void onComplete(Task<Uri> task) {
+                    dlgUploding.dismiss();
                     if (task.isSuccessful()) {
                         Uri downloadUri = task.getResult();
                         System.out.println("Upload "+ downloadUri);
@@ -236,9 +233,12 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
                             card.setImagePath(imageUrl);
                             card.setCreatedDate(BaseActivity.currentDate());
                             // Needs a signed-in user; getCurrentUser() must not be null here.
-                            card.setCreatedBy(auth.getCurrentUser().f());
+                            card.setCreatedBy(auth.getCurrentUser().getEmail());
                             CardSaver saver = new CardSaver();
                             saver.save(card);
+                            Intent intent = new Intent(getApplicationContext(), Confirm.class);
+                            intent.putExtra("Message","Your Business Card Successfully Created");
+                            startActivity(intent);
                         }
 
 

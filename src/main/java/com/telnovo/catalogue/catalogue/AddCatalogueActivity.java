@@ -107,7 +107,7 @@ public class AddCatalogueActivity extends BaseActivity {
                     // size. The stored image is uploaded from the URI, not from these bytes.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     byte[] byteArray = stream.toByteArray();
-                    i.a.a_2.a("Image size : " + byteArray.length);
+                    util.logging.AppLogger.log("Image size : " + byteArray.length);
                 }else{
                     Bitmap captureImage = (Bitmap) data.getExtras().get("data");
                     imageView.setImageBitmap(captureImage);
@@ -175,7 +175,7 @@ public class AddCatalogueActivity extends BaseActivity {
         SharedPreferences.Editor spe = sp.edit();
         email = sp.getString("email", null);
         currency = sp.getString("currency", null);
-        i.a.a_2.a("userCurrency:"+currency);
+        util.logging.AppLogger.log("userCurrency:"+currency);
         if(currency!=null) {
             // A stored value with exactly one "-" is reduced to its second part. For example,
             // "AAA-B" becomes "B". Any other value is kept whole.

@@ -25,10 +25,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.a.d.i.Continuation;
-import c.c.a.d.i.OnCompleteListener;
-import c.c.a.d.i.OnFailureListener;
-import c.c.a.d.i.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -41,8 +41,8 @@ import com.telnovo.catalogue.app.Confirm;
 import com.telnovo.catalogue.seller.Service;
 import com.telnovo.catalogue.seller.ServiceRepository;
 
-import shared.website.request.data.WebsiteRequest;
-import shared.website.request.data.WebsiteRequestRepository;
+import com.website.request.data.WebsiteRequest;
+import com.website.request.data.WebsiteRequestRepository;
 
 /**
  * Registration screen for a service listing. It checks the typed fields, starts the photo upload
@@ -108,9 +108,9 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
         // params without adding it to the screen.
         View dialogviews = LayoutInflater.from(this).inflate(R.layout.dialog_website, contentParent, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(dialogviews);
-        builder.a(false);
-        final AlertDialog dialog = builder.a();
+        builder.setView(dialogviews);
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.create();
         Button ok = dialogviews.findViewById(R.id.buttonOk);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,16 +178,16 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.create_catalogue_service_activity);
+        setContentView(R.layout.activity_service);
 
         // Keeps the soft keyboard hidden when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        n().d(true);
-        n().e(true);
-        n().b("Service Registration");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Service Registration");
 
 
 
@@ -203,6 +203,7 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
         websiteInput = (EditText) findViewById(R.id.webUrl);
         addressInput = (EditText) findViewById(R.id.address);
         emailInput = (EditText) findViewById(R.id.email);
+        serviceForInput = (EditText) findViewById(R.id.slogan);
 
         // One Service object is reused, so every tap of Create overwrites the same instance.
         service = new Service();
@@ -216,11 +217,12 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
 
         createButton = (Button) findViewById(R.id.sign_up_button);
         createButton.setText("Create Service");
+        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
 
-        storageReference = FirebaseStorage.h().f();
-        FirebaseDatabase.c().a("SERVICE");
+        storageReference = FirebaseStorage.getInstance().getReference();
+        FirebaseDatabase.getInstance().getReference("SERVICE");
 
 
 
@@ -302,8 +304,8 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
                 service.setCreatedDate(currentDate());
                 service.setStatus("A");
                 service.setOnlineMode("Y");
-                service.setCreatedBy(auth.a().f());
-                service.setServiceOwnedBy(auth.a().f());
+                service.setCreatedBy(auth.getCurrentUser().getEmail());
+                service.setServiceOwnedBy(auth.getCurrentUser().getEmail());
 
                 service.setField1("O");
                 service.setShopOpenTime("9:00 AM");
@@ -338,7 +340,7 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
                 service.setServiceOccupationCode("CA");
 
                 // Returns at once while the upload runs in the background. The service is saved
-                // only if an image was picked and its download URL arrives.
+                // after its photo's download URL arrives, or at once when no image was picked.
                 boolean result = uploadServiceImage(service);
 
                 // Read after the upload has started. With nothing checked the type stays null, and
@@ -362,7 +364,7 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
                     websiteDetails.setServiceName(serviceName);
                     websiteDetails.setWhatsAppNo(whatsApp);
                     websiteDetails.setCreatedDate(BaseActivity.currentDate());
-                    websiteDetails.setCreatedBy(auth.a().f());
+                    websiteDetails.setCreatedBy(auth.getCurrentUser().getEmail());
                     website.saveWebsiteRequest(websiteDetails);
 
                 }
@@ -414,7 +416,7 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
 
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -433,7 +435,7 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
 
     /**
      * Uploads the picked photo, then stores its download URL on the service and saves the service.
-     * Does nothing when no image was picked.
+     * Without a picked image the service is saved at once.
      */
     private boolean uploadServiceImage(Service serviceDto) {
 
@@ -444,25 +446,25 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
             // The path joins name, mobile and the time string with no separators, e.g. "Salon" and
             // "9876543210" give "service_photos/Salon9876543210" plus the time and ".jpg". A "/"
             // in the name creates nested folders.
-            StorageReference fileRef = storageReference.a("service_photos/" + serviceDto.getServiceName() + serviceDto.getMobile() + BaseActivity.getTimeWithMillis("X") + "." + getFileExtension(imageUri));
+            StorageReference fileRef = storageReference.child("service_photos/" + serviceDto.getServiceName() + serviceDto.getMobile() + BaseActivity.getTimeWithMillis("X") + "." + getFileExtension(imageUri));
 
-            fileRef.b(imageUri).b(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
+            fileRef.putFile(imageUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
 
                 @Override
-                public Task<Uri> a(Task<UploadTask.TaskSnapshot> task) throws Exception {
-                    if (!task.e()) {
-                        throw task.a();
+                public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
+                    if (!task.isSuccessful()) {
+                        throw task.getException();
                     }
-                    return fileRef.b();
+                    return fileRef.getDownloadUrl();
                 }
-            }).a(new OnCompleteListener<Uri>() {
+            }).addOnCompleteListener(new OnCompleteListener<Uri>() {
 
                 @Override
-                public void a(Task<Uri> task) {
+                public void onComplete(Task<Uri> task) {
                     // Saves only when the URL task succeeded with a non-null URL. Any other
                     // outcome writes nothing.
-                    if (task.e()) {
-                        Uri downloadUri = task.b();
+                    if (task.isSuccessful()) {
+                        Uri downloadUri = task.getResult();
                         System.out.println("Upload " + downloadUri);
                         if (downloadUri != null) {
                             String profileUrl = downloadUri.toString();
@@ -477,10 +479,10 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
 
                     }
                 }
-            }).a(new OnFailureListener() {
+            }).addOnFailureListener(new OnFailureListener() {
 
                 @Override
-                public void a( Exception e) {
+                public void onFailure( Exception e) {
                     // Failures from either the upload or the URL step end here. The message is
                     // shown for a long toast.
                     progressDialog.dismiss();
@@ -489,6 +491,9 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
                 }
             });
 
+        } else {
+            // Without a photo, the service is saved at once with no image id.
+            new ServiceRepository().saveService(serviceDto);
         }
 
         // Always true, whatever the upload's later outcome.

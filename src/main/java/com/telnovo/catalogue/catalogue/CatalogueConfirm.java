@@ -27,8 +27,8 @@ public class CatalogueConfirm extends AppCompatActivity {
         setContentView(R.layout.activity_cat_confirm);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        n().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Confirmation");
 
 
@@ -62,7 +62,7 @@ public class CatalogueConfirm extends AppCompatActivity {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

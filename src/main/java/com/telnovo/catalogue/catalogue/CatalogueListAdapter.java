@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.business.BusinessHomeActivity;
-import com.telnovo.catalogue.home.MainActivity;
+import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 import com.telnovo.catalogue.product.ShowFullImagesActivity;
 import com.telnovo.catalogue.util.ImageModel;
 
@@ -142,7 +142,7 @@ public class CatalogueListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }else if (getItemViewType(position) == VIEW_TYPE_NO_PRODUCT){
             CatalogueModel model = catalogueList.get(position);
             NoProductHolder noProductHolder = (NoProductHolder)holder;
-            // "yes" opens BusinessHomeActivity and "home" opens MainActivity. Neither one passes
+            // "yes" opens BusinessHomeActivity and "home" opens CatalogueHomeActivity. Neither one passes
             // any extras.
             noProductHolder.yes.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -154,7 +154,7 @@ public class CatalogueListAdapter extends RecyclerView.Adapter<RecyclerView.View
             noProductHolder.home.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(context, MainActivity.class);
+                    Intent intent = new Intent(context, CatalogueHomeActivity.class);
                     context.startActivity(intent);
                 }
             });

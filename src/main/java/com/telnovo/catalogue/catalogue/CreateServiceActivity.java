@@ -37,11 +37,11 @@ import androidx.core.content.FileProvider;
 
 import butterknife.ButterKnife;
 
-import c.c.a.d.i.c_2;
-import c.c.a.d.i.e_2;
-import c.c.a.d.i.f_2;
-import c.c.a.d.i.g_2;
-import c.c.a.d.i.k;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
@@ -51,7 +51,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.StorageTask;
 import com.google.firebase.storage.UploadTask;
-import com.onesignal.n2;
+import com.onesignal.OneSignal;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
 import com.telnovo.catalogue.app.FirebaseRepository;
@@ -132,14 +132,14 @@ public class CreateServiceActivity extends BaseActivity {
         // Only ACTION_DOWN is checked, so a drag or tap collapses the sheet once per gesture
         // rather than on every move event.
         if(event.getAction() == MotionEvent.ACTION_DOWN) {
-            if(bottomSheetBehavior.c() == BottomSheetBehavior.STATE_EXPANDED) {
+            if(bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 Rect outRect = new Rect();
                 bottomSheetLayout.getGlobalVisibleRect(outRect);
                 // Raw coordinates are screen coordinates, which match the global rect filled in by
                 // getGlobalVisibleRect. A touch outside the sheet collapses it, and the touch is
                 // still passed on at the end.
                 if(!outRect.contains((int)event.getRawX(), (int)event.getRawY())) {
-                    bottomSheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         }
@@ -153,43 +153,43 @@ public class CreateServiceActivity extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        n().d(true);
-        n().e(true);
-        n().b("Catalogue Account Creation");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Catalogue Account Creation");
 
         // equalsIgnoreCase on the literal never throws on a missing extra. An unknown or null type
         // leaves the subtitle unset.
         catalogueType = getIntent().getStringExtra("catalogueType");
         if("Meal".equalsIgnoreCase(catalogueType)){
-            n().a("Meal Service Catalogue");
+            getSupportActionBar().setSubtitle("Meal Service Catalogue");
         }else if("Fruits".equalsIgnoreCase(catalogueType)){
-            n().a("Fruits and Vegetable Catalogue");
+            getSupportActionBar().setSubtitle("Fruits and Vegetable Catalogue");
         }else if("Grocery".equalsIgnoreCase(catalogueType)){
-            n().a("Grocery Catalogue");
+            getSupportActionBar().setSubtitle("Grocery Catalogue");
         }else if("Service".equalsIgnoreCase(catalogueType)){
-            n().a("Service Catalogue");
+            getSupportActionBar().setSubtitle("Service Catalogue");
         }else if("Style".equalsIgnoreCase(catalogueType)){
-            n().a("Style and Beauty Catalogue");
+            getSupportActionBar().setSubtitle("Style and Beauty Catalogue");
         }else if("Trendy".equalsIgnoreCase(catalogueType)){
-            n().a("Trendy and Fashion Catalogue");
+            getSupportActionBar().setSubtitle("Trendy and Fashion Catalogue");
         }else if("Health".equalsIgnoreCase(catalogueType)){
-            n().a("Health,Fitness and Medical Catalogue");
+            getSupportActionBar().setSubtitle("Health,Fitness and Medical Catalogue");
         }else if("Entertainment".equalsIgnoreCase(catalogueType)){
-            n().a("Entertainment Catalogue");
+            getSupportActionBar().setSubtitle("Entertainment Catalogue");
         }else if("Education".equalsIgnoreCase(catalogueType)){
-            n().a("Education Catalogue");
+            getSupportActionBar().setSubtitle("Education Catalogue");
         }else if("Rest".equalsIgnoreCase(catalogueType)){
-            n().a("New Catalogue");
+            getSupportActionBar().setSubtitle("New Catalogue");
         }
 
 
 
         firebaseAuth = FirebaseAuth.getInstance();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         final Bundle bundle = this.getIntent().getExtras();
 
-        bottomSheetBehavior = BottomSheetBehavior.b(this.layoutBottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(this.layoutBottomSheet);
 
         bottomSheetLayout = (LinearLayout) findViewById(R.id.bottom_sheet_service_creation);
         ImageView removeImage = (ImageView) bottomSheetLayout.findViewById(R.id.image_remove);
@@ -214,19 +214,20 @@ public class CreateServiceActivity extends BaseActivity {
         String playerId = AppPrefs.getString("playerId", null);
         currency = AppPrefs.getString("currency", null);
 
-        // The login dialog appears only when there is no stored email and firebaseAuth.a() is
-        // null. With no stored email but a non-null firebaseAuth.a(), the email comes from
-        // firebaseAuth.a().f() instead.
-        if (userEmail == null && firebaseAuth.a() == null){
+        // The login dialog appears only when there is no stored email and firebaseAuth.getCurrentUser() is
+        // null. With no stored email but a non-null firebaseAuth.getCurrentUser(), the email comes from
+        // firebaseAuth.getCurrentUser().getEmail() instead.
+        if (userEmail == null && firebaseAuth.getCurrentUser() == null){
             showLoginDialog();
         }else if(userEmail == null) {
-            userEmail = firebaseAuth.a().f();
+            userEmail = firebaseAuth.getCurrentUser().getEmail();
         }
 
         removeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 imageView.setImageResource(R.drawable.ic_image_ash_24dp);
+                imageUri = null;
             }
         });
 
@@ -309,22 +310,22 @@ public class CreateServiceActivity extends BaseActivity {
         // The stored image is downloaded to a temp file and decoded into the preview. A failed
         // download is ignored and the placeholder stays.
         if(imgName != null) {
-            FirebaseStorage storage = FirebaseStorage.h();
-            StorageReference httpsReference = storage.a(imgName);
+            FirebaseStorage storage = FirebaseStorage.getInstance();
+            StorageReference httpsReference = storage.getReferenceFromUrl(imgName);
             try {
                 final File tempFile = File.createTempFile("images", "jpg");
-                StorageTask<FileDownloadTask.TaskSnapshot> storageTask = httpsReference.a(tempFile);
+                StorageTask<FileDownloadTask.TaskSnapshot> storageTask = httpsReference.getFile(tempFile);
                 // Add a listener to know when the download is done or if it failed
-                storageTask.a_6(new g_2<FileDownloadTask.TaskSnapshot>() {
+                storageTask.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
-                    public void a(FileDownloadTask.TaskSnapshot taskSnapshot) {
+                    public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                         Bitmap bitmap = BitmapFactory.decodeFile(tempFile.getAbsolutePath());
                         imageView.setImageBitmap(bitmap);
                     }
                 });
-                storageTask.a_9(new f_2() {
+                storageTask.addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void a(Exception e) {
+                    public void onFailure(Exception e) {
                     }
                 });
             } catch (IOException e1) {
@@ -334,8 +335,8 @@ public class CreateServiceActivity extends BaseActivity {
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
-        storageRef = FirebaseStorage.h().f();
-        databaseRef = FirebaseDatabase.c().a("SERVICE");
+        storageRef = FirebaseStorage.getInstance().getReference();
+        databaseRef = FirebaseDatabase.getInstance().getReference("SERVICE");
 
         Button btnCreate = (Button) findViewById(R.id.create);
         btnCreate.setOnClickListener(new View.OnClickListener() {
@@ -449,13 +450,13 @@ public class CreateServiceActivity extends BaseActivity {
                 service.setDisplayOrder(99);
                 // The player ID is read again at submit time instead of reusing the one loaded
                 // from preferences in onCreate.
-                String playerId = n2.y().a();
+                String playerId = OneSignal.getDeviceState().getUserId();
                 service.setPlayerId(playerId);
                 service.setAppType("CB");
                 service.setCountyName(countyName);
                 service.setCurrency(currency);
 
-                i.a.a_2.a("ServiceService " + service);
+                util.logging.AppLogger.log("ServiceService " + service);
                 uploadServiceAndSave();
 
             }
@@ -507,42 +508,42 @@ public class CreateServiceActivity extends BaseActivity {
     }
 
     /**
-     * The value from databaseRef.f().d() becomes the service ID before the storage path is built,
+     * The value from databaseRef.push().getKey() becomes the service ID before the storage path is built,
      * so the photo path contains that ID. Example: category "Meal", ID "abc", name "Tiffin" and a
      * jpeg pick give "service_photos/Meal/abc/Tiffin.jpg".
      */
     private boolean uploadServiceAndSave(){
-        databaseRef = FirebaseDatabase.c().a("SERVICE");
-        DatabaseReference  databaseReference= databaseRef.f();
-        String serviceIdKey = databaseReference.d();
+        databaseRef = FirebaseDatabase.getInstance().getReference("SERVICE");
+        DatabaseReference  databaseReference= databaseRef.push();
+        String serviceIdKey = databaseReference.getKey();
         service.setServiceID(serviceIdKey);
         if(imageUri != null){
         final ProgressDialog progressDoalog = new ProgressDialog(CreateServiceActivity.this);
         progressDoalog.setTitle("Uploading");
         progressDoalog.show();
-        final StorageReference ref = storageRef.a( "service_photos/" + service.getServiceCategory() + "/" + service.getServiceID() + "/" + service.getServiceName()+"."
+        final StorageReference ref = storageRef.child( "service_photos/" + service.getServiceCategory() + "/" + service.getServiceID() + "/" + service.getServiceName()+"."
                 +getFileExtension(imageUri));
-            ref.b(imageUri)
-                    .b(new c_2<UploadTask.TaskSnapshot, k<Uri>>() {
+            ref.putFile(imageUri)
+                    .continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                         @Override
-                        public k<Uri> a(k<UploadTask.TaskSnapshot> task) throws Exception {
-                            // When the check on task.e() fails, the exception from task.a() is
-                            // thrown. This stops the chain before ref.b() runs, so the f_2
+                        public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
+                            // When the check on task.isSuccessful() fails, the exception from task.getException() is
+                            // thrown. This stops the chain before ref.getDownloadUrl() runs, so the OnFailureListener
                             // listener at the end shows that message.
-                            if (!task.e()) {
-                                throw task.a();
+                            if (!task.isSuccessful()) {
+                                throw task.getException();
                             }
                             // Continue with the task to get the download URL
-                            return ref.b();
+                            return ref.getDownloadUrl();
                         }
                     })
-                    .a(new e_2<Uri>() {
+                    .addOnCompleteListener(new OnCompleteListener<Uri>() {
                         @Override
-                        public void a(k<Uri> task) {
+                        public void onComplete(Task<Uri> task) {
                             // The service is saved only after a download URL exists. The same URL
                             // is stored as both image ID and full image ID.
-                            if (task.e()) {
-                                Uri downloadUri = task.b();
+                            if (task.isSuccessful()) {
+                                Uri downloadUri = task.getResult();
                                 System.out.println("Upload " + downloadUri);
                                 if (downloadUri != null) {
                                     String imgName = downloadUri.toString();
@@ -566,9 +567,9 @@ public class CreateServiceActivity extends BaseActivity {
                             }
                         }
                     })
-                    .a(new f_2() {
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void a(Exception e) {
+                        public void onFailure(Exception e) {
                             progressDoalog.dismiss();
                             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                         }
@@ -582,9 +583,9 @@ public class CreateServiceActivity extends BaseActivity {
         ViewGroup viewGroup =  findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_app_login, viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(dialogView);
-        builder.a(false);
-        final Dialog logInAlertDialog = builder.a();
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        final Dialog logInAlertDialog = builder.create();
 
         Button googleButton = (Button) dialogView.findViewById(R.id.google);
         Button otpButton = (Button) dialogView.findViewById(R.id.otp);
@@ -685,22 +686,22 @@ public class CreateServiceActivity extends BaseActivity {
     }
 
     /**
-     * Builds a one-item recipient list from n2.y().a() and a one-item message list. Both are
+     * Builds a one-item recipient list from OneSignal.getDeviceState().getUserId() and a one-item message list. Both are
      * passed together to the async task.
      */
     public void sendPushNotification(String message){
         ArrayList<String> players = new ArrayList<String>();
-        String userChoosenTask = n2.y().a();
+        String userChoosenTask = OneSignal.getDeviceState().getUserId();
         players.add(userChoosenTask);
         ArrayList<String> messages = new ArrayList<String>();
         messages.add(message);
 
-        c.e.a.b.a_2 pushNotificationTask = new c.e.a.b.a_2();
+        c.e.a.b.PushNotificationTask pushNotificationTask = new c.e.a.b.PushNotificationTask();
         pushNotificationTask.execute(new ArrayList[]{players, messages});
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         currentTime();
         return true;
     }
@@ -725,8 +726,8 @@ public class CreateServiceActivity extends BaseActivity {
             Environment.getExternalStorageDirectory();
             getFilesDir();
             getCacheDir();
-            outputFileUri = FileProvider.a(getApplicationContext(),
-                    "com.telnovo.businesscatalog.fileprovider",
+            outputFileUri = FileProvider.getUriForFile(getApplicationContext(),
+                    "com.telnovo.catalogue.fileprovider",
                     file);
         } else{
             outputFileUri = Uri.fromFile(file);

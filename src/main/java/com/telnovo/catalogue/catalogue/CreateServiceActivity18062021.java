@@ -103,10 +103,10 @@ public class CreateServiceActivity18062021 extends BaseActivity {
         ViewGroup viewGroup = ( ViewGroup ) findViewById( android.R.id.content);
         View dialogView =  LayoutInflater.from(this).inflate(R.layout.dialog_app_login, viewGroup, false);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( this, R.style.WideDialog );
-        alertDialogBuilder.a().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alertDialogBuilder.b(dialogView);
-        alertDialogBuilder.a(false);
-        final AlertDialog alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.create().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        alertDialogBuilder.setView(dialogView);
+        alertDialogBuilder.setCancelable(false);
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         Button google = dialogView.findViewById( R.id.google );
         Button otp = dialogView.findViewById( R.id.otp );
         google.setOnClickListener(new View.OnClickListener( ) {
@@ -153,32 +153,32 @@ public class CreateServiceActivity18062021 extends BaseActivity {
         getWindow().setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         Toolbar toolbar = ( Toolbar ) findViewById( R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().b("Catalogue Account Creation");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Catalogue Account Creation");
         // The literal is the receiver, so a null or missing extra simply matches nothing. Matching
         // ignores case, and an unknown type leaves the action bar as set above.
         catalogueType = getIntent().getStringExtra("catalogueType");
         if ("Meal".equalsIgnoreCase(catalogueType)) {
-            getSupportActionBar().a("Meal Service Catalogue");
+            getSupportActionBar().setSubtitle("Meal Service Catalogue");
         } else if ("Fruits".equalsIgnoreCase(catalogueType)) {
-            getSupportActionBar().a("Fruits and Vegetable Catalogue");
+            getSupportActionBar().setSubtitle("Fruits and Vegetable Catalogue");
         } else if ("Grocery".equalsIgnoreCase(catalogueType)) {
-            getSupportActionBar().a("Grocery Catalogue");
+            getSupportActionBar().setSubtitle("Grocery Catalogue");
         } else if ("Service".equalsIgnoreCase(catalogueType)) {
-            getSupportActionBar().a("Service Catalogue");
+            getSupportActionBar().setSubtitle("Service Catalogue");
         } else if ("Style".equalsIgnoreCase(catalogueType)) {
-            getSupportActionBar().a("Style and Beauty Catalogue");
+            getSupportActionBar().setSubtitle("Style and Beauty Catalogue");
         } else if ("Trendy".equalsIgnoreCase(catalogueType)) {
-            getSupportActionBar().a("Trendy and Fashion Catalogue");
+            getSupportActionBar().setSubtitle("Trendy and Fashion Catalogue");
         } else if ("Health".equalsIgnoreCase(catalogueType)) {
-            getSupportActionBar().a("Health,Fitness and Medical Catalogue");
+            getSupportActionBar().setSubtitle("Health,Fitness and Medical Catalogue");
         } else if ("Entertainment".equalsIgnoreCase(catalogueType)) {
-            getSupportActionBar().a("Entertainment Catalogue");
+            getSupportActionBar().setSubtitle("Entertainment Catalogue");
         } else if ("Education".equalsIgnoreCase(catalogueType)) {
-            getSupportActionBar().a("Education Catalogue");
+            getSupportActionBar().setSubtitle("Education Catalogue");
         } else if ("Rest".equalsIgnoreCase(catalogueType)) {
-            getSupportActionBar().a("New Catalogue");
+            getSupportActionBar().setSubtitle("New Catalogue");
         }
         firebaseAuth = FirebaseAuth.getInstance();
         // Must run before BottomSheetBehavior.from, because layoutBottomSheet is only assigned by
@@ -208,7 +208,7 @@ public class CreateServiceActivity18062021 extends BaseActivity {
         if (userEmail == null && firebaseAuth.getCurrentUser() == null) {
             showLoginDialog();
         } else if (userEmail == null) {
-            userEmail = firebaseAuth.getCurrentUser().f();
+            userEmail = firebaseAuth.getCurrentUser().getEmail();
         }
 
         imageRemove.setOnClickListener( new View.OnClickListener( ) {
@@ -297,7 +297,7 @@ public class CreateServiceActivity18062021 extends BaseActivity {
         if (fileReference != null) {
             FirebaseStorage storage = FirebaseStorage.getInstance();
             // This local reference shadows the storageRef field, which is assigned further below.
-            StorageReference storageRef = storage.a( fileReference);
+            StorageReference storageRef = storage.getReferenceFromUrl( fileReference);
             try {
                 // The suffix has no dot, so the temp name ends in "jpg" without an extension
                 // separator, for example "images123jpg".
@@ -321,7 +321,7 @@ public class CreateServiceActivity18062021 extends BaseActivity {
         }
         progressBar = findViewById( R.id.progressBar);
         storageRef = FirebaseStorage.getInstance().getReference();
-        FirebaseDatabase.getInstance().a("SERVICE");
+        FirebaseDatabase.getInstance().getReference("SERVICE");
         FloatingActionButton btnCreateAccount = ( FloatingActionButton ) findViewById( R.id.fab);
         btnCreateAccount.setOnClickListener( new View.OnClickListener( ) {
             @Override
@@ -427,7 +427,7 @@ public class CreateServiceActivity18062021 extends BaseActivity {
                 service.setServiceOccupationCode("CA" );
                 service.setServiceCategory(catalogueType);
                 service.setDisplayOrder(99f);
-                String platerId = OneSignal.y().a();
+                String platerId = OneSignal.getDeviceState().getUserId();
                 System.out.println("playerIdplayerIdplayerIdplayerId" +platerId );
                 service.setPlayerId(platerId );
                 // Starts the asynchronous upload and save. The confirmation screen below opens at
@@ -490,7 +490,7 @@ public class CreateServiceActivity18062021 extends BaseActivity {
                 public Task< Uri > then(@NonNull Task< UploadTask.TaskSnapshot> task) throws Exception {
                     // Rethrowing makes the chained task fail, so the failure listener below
                     // receives the original exception.
-                    if (!task.e( )) {
+                    if (!task.isSuccessful( )) {
                         throw task.getException( );
                     }
                     return reference.getDownloadUrl( );
@@ -500,7 +500,7 @@ public class CreateServiceActivity18062021 extends BaseActivity {
 
                 @Override
                 public void onComplete(@NonNull Task< Uri > task) {
-                    if (task.e( )) {
+                    if (task.isSuccessful( )) {
                         Uri downloadUri = task.getResult( );
                         System.out.println("Upload " + downloadUri);
                         if ( downloadUri != null) {
@@ -538,11 +538,11 @@ public class CreateServiceActivity18062021 extends BaseActivity {
         // A touch-down outside the sheet's on-screen area, while it is expanded, collapses it.
         // Super is always called, so the touch is still delivered normally.
         if (event.getAction( ) == MotionEvent. ACTION_DOWN) {
-            if ( bottomSheetBehavior.c() == BottomSheetBehavior.STATE_EXPANDED ) {
+            if ( bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED ) {
                 Rect outRect = new Rect( );
                 bottomSheetContainer.getGlobalVisibleRect( outRect);
                 if (!outRect.contains((int ) event.getRawX( ), ( int ) event.getRawY( ))) {
-                    bottomSheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
 

@@ -14,7 +14,7 @@ import com.telnovo.catalogue.R;
  */
 public class CreateServiceActivity18062021_ViewBinding implements Unbinder {
   public CreateServiceActivity18062021_ViewBinding( CreateServiceActivity18062021 target, View source) {
-    target.layoutBottomSheet = Utils.b(source, R.id.bottom_sheet_service_creation, "field 'layoutBottomSheet'", LinearLayout.class);
+    target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_service_creation, "field 'layoutBottomSheet'", LinearLayout.class);
   }
 
   @Override

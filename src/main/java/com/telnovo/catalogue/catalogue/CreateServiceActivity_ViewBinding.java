@@ -14,7 +14,7 @@ import com.telnovo.catalogue.R;
  */
 public class CreateServiceActivity_ViewBinding implements Unbinder {
   public CreateServiceActivity_ViewBinding( CreateServiceActivity target, View source) {
-    target.layoutBottomSheet = Utils.b(source, R.id.bottom_sheet_service_creation, "field 'layoutBottomSheet'", LinearLayout.class);
+    target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_service_creation, "field 'layoutBottomSheet'", LinearLayout.class);
   }
 
   @Override

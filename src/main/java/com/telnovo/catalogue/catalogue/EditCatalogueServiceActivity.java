@@ -32,18 +32,18 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.d.i.c_2;
-import c.c.a.d.i.e_2;
-import c.c.a.d.i.f_2;
-import c.c.a.d.i.g_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.storage.c0;
-import com.google.firebase.storage.d_2;
-import com.google.firebase.storage.j0;
-import com.google.firebase.storage.k;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.UploadTask;
+import com.google.firebase.storage.StorageReference;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
 import com.telnovo.catalogue.seller.Service;
@@ -82,7 +82,7 @@ public class EditCatalogueServiceActivity extends BaseActivity {
     private EditText ownerNameEdit;
     private EditText addressEdit;
     private ImageView photoView;
-    private k storageRef;
+    private StorageReference storageRef;
     private ProgressBar progressBar;
     Service service;
     Map<String, String> members = new HashMap<String, String>();
@@ -123,7 +123,7 @@ public class EditCatalogueServiceActivity extends BaseActivity {
     }
 
     /**
-     * Saves the edited service. Only a gallery pick sets imagePath. When it is set, the record is
+     * Saves the edited service. A gallery pick or a camera capture sets imagePath. When it is set, the record is
      * saved only after the upload yields a download url. Otherwise the record is saved at once and
      * the image fields are left as they were.
      */
@@ -136,21 +136,21 @@ public class EditCatalogueServiceActivity extends BaseActivity {
             // category "Meal", id "42", name "Lunch" and a jpeg give
             // "service_photos/Meal/42/Lunch.jpg". An unknown mime type turns the suffix into
             // "null" through string concatenation.
-            final k ref = storageRef.a("service_photos/" + service.getServiceCategory() + "/" + service.getServiceID() + "/" + service.getServiceName() + "." + getFileExtension(imagePath));
-            ref.b(imagePath).b(new c_2<j0.b_2, c.c.a.d.i.k<Uri>>() {
+            final StorageReference ref = storageRef.child("service_photos/" + service.getServiceCategory() + "/" + service.getServiceID() + "/" + service.getServiceName() + "." + getFileExtension(imagePath));
+            ref.putFile(imagePath).continueWithTask(new Continuation<UploadTask.TaskSnapshot, com.google.android.gms.tasks.Task<Uri>>() {
                 @Override
-                public c.c.a.d.i.k<Uri> a(@NonNull c.c.a.d.i.k<j0.b_2> task) throws Exception {
-                    if (!task.e()) {
-                        throw task.a();
+                public com.google.android.gms.tasks.Task<Uri> then(@NonNull com.google.android.gms.tasks.Task<UploadTask.TaskSnapshot> task) throws Exception {
+                    if (!task.isSuccessful()) {
+                        throw task.getException();
                     }
-                    return ref.b();
+                    return ref.getDownloadUrl();
                 }
 
-            }).a(new e_2<Uri>() {
+            }).addOnCompleteListener(new OnCompleteListener<Uri>() {
                 @Override
-                public void a(@NonNull c.c.a.d.i.k<Uri> task) {
-                    if (task.e()) {
-                        Uri downloadUri = task.b();
+                public void onComplete(@NonNull com.google.android.gms.tasks.Task<Uri> task) {
+                    if (task.isSuccessful()) {
+                        Uri downloadUri = task.getResult();
                         System.out.println("Upload " + downloadUri);
                         if (downloadUri != null) {
                             String url = downloadUri.toString();
@@ -160,6 +160,7 @@ public class EditCatalogueServiceActivity extends BaseActivity {
                             service.setImageId(url);
                             service.setFullImageId(url);
                             new ServiceRepository().updateService(service);
+                            dialog.dismiss();
                             Intent i = new Intent(getApplicationContext(), CatalogueConfirm.class);
                             i.putExtra("Message", "Your Service has been successfully modified.");
                             i.putExtra("type", "CA");
@@ -167,9 +168,9 @@ public class EditCatalogueServiceActivity extends BaseActivity {
                         }
                     }
                 }
-            }).a(new f_2() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void a(@NonNull Exception e) {
+                public void onFailure(@NonNull Exception e) {
                     //if the upload is not successfull
                     //hiding the progress dialog
                     dialog.dismiss();
@@ -193,11 +194,11 @@ public class EditCatalogueServiceActivity extends BaseActivity {
     public boolean dispatchTouchEvent(MotionEvent event) {
         System.out.print("sdfsdfsdfsdfs");
         if( event.getAction() == MotionEvent.ACTION_DOWN ) {
-            if(sheetBehavior.c() == BottomSheetBehavior.STATE_EXPANDED) {
+            if(sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 Rect outRect = new Rect();
                 catalogueSheet.getGlobalVisibleRect(outRect);
                 if(!outRect.contains((int)event.getRawX(), (int)event.getRawY())){
-                    sheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         }
@@ -231,6 +232,7 @@ public class EditCatalogueServiceActivity extends BaseActivity {
                 final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                 final Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
                 photoView.setImageBitmap(bitmap);
+                imagePath = imageUri;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -241,7 +243,7 @@ public class EditCatalogueServiceActivity extends BaseActivity {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -252,43 +254,43 @@ public class EditCatalogueServiceActivity extends BaseActivity {
         setContentView(R.layout.catalogue_edit_service_activity);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         Toolbar toolbarAddDigitizationActivity = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbarAddDigitizationActivity);
-        n().d(true);
-        n().e(true);
-        n().b("Service Account Modification");
+        setSupportActionBar(toolbarAddDigitizationActivity);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Service Account Modification");
 
         FirebaseAuth.getInstance();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Bundle b = getIntent().getExtras();
         service = b.getParcelable("service");
-        i.a.a_2.a("serviceservice " + service) ;
+        util.logging.AppLogger.log("serviceservice " + service) ;
         String category = service.getServiceCategory();
         // Case-insensitive match. A null category or one outside this list sets no catalogue title
         // here.
         if ("Meal".equalsIgnoreCase(category)) {
-            n().a("Meal Service Catalogue");
+            getSupportActionBar().setSubtitle("Meal Service Catalogue");
         } else if ("Fruits".equalsIgnoreCase(category)) {
-            n().a("Fruits and Vegetable Catalogue");
+            getSupportActionBar().setSubtitle("Fruits and Vegetable Catalogue");
         } else if ("Grocery".equalsIgnoreCase(category)) {
-            n().a("Grocery Catalogue");
+            getSupportActionBar().setSubtitle("Grocery Catalogue");
         } else if ("Service".equalsIgnoreCase(category)) {
-            n().a("Service Catalogue");
+            getSupportActionBar().setSubtitle("Service Catalogue");
         } else if ("Style".equalsIgnoreCase(category)) {
-            n().a("Style and Beauty Catalogue");
+            getSupportActionBar().setSubtitle("Style and Beauty Catalogue");
         } else if ("Trendy".equalsIgnoreCase(category)) {
-            n().a("Trendy and Fashion Catalogue");
+            getSupportActionBar().setSubtitle("Trendy and Fashion Catalogue");
         } else if ("Health".equalsIgnoreCase(category)) {
-            n().a("Health,Fitness and Medical Catalogue");
+            getSupportActionBar().setSubtitle("Health,Fitness and Medical Catalogue");
         } else if ("Entertainment".equalsIgnoreCase(category)) {
-            n().a("Entertainment Catalogue");
+            getSupportActionBar().setSubtitle("Entertainment Catalogue");
         } else if ("Education".equalsIgnoreCase(category)) {
-            n().a("Education Catalogue");
+            getSupportActionBar().setSubtitle("Education Catalogue");
         } else if ("Rest".equalsIgnoreCase(category)) {
-            n().a("New Catalogue");
+            getSupportActionBar().setSubtitle("New Catalogue");
         }
 
         // This needs layoutBottomSheet, which the view binding assigns.
-        sheetBehavior = BottomSheetBehavior.b(layoutBottomSheet);
+        sheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
         // Same id as layoutBottomSheet, so both fields refer to the same view.
         catalogueSheet = (LinearLayout) findViewById(R.id.bottom_sheet_catalogue_modification);
         ImageView removeView = (ImageView) catalogueSheet.findViewById(R.id.image_remove);
@@ -305,9 +307,10 @@ public class EditCatalogueServiceActivity extends BaseActivity {
         removeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view){
-                // Only the preview is reset. imagePath keeps any earlier gallery pick, which is
-                // still uploaded on save.
+                // The preview is reset and an earlier pick is dropped, so the stored photo
+                // stays.
                 photoView.setImageResource(R.drawable.ic_image_ash_24dp);
+                imagePath = null;
             }
         });
 
@@ -396,22 +399,22 @@ public class EditCatalogueServiceActivity extends BaseActivity {
         // The success callback decodes the temp file into the preview. The failure callback does
         // nothing, so the layout's default image stays.
         if (image != null) {
-            k imageRef = d_2.h().a(image);
+            StorageReference imageRef = FirebaseStorage.getInstance().getReferenceFromUrl(image);
             try {
                 // The suffix is used as given, with no dot, so the name ends in "jpg" rather than
                 // ".jpg".
                 final File localFile = File.createTempFile("images", "jpg");
-                c0 downloadTask = imageRef.a(localFile);
-                downloadTask.a_6(new g_2<com.google.firebase.storage.c_2.a_2>() {
+                StorageTask downloadTask = imageRef.getFile(localFile);
+                downloadTask.addOnSuccessListener(new OnSuccessListener<com.google.firebase.storage.FileDownloadTask.TaskSnapshot>() {
                     @Override
-                    public void a(com.google.firebase.storage.c_2.a_2 taskSnapshot) {
+                    public void onSuccess(com.google.firebase.storage.FileDownloadTask.TaskSnapshot taskSnapshot) {
                         Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
                         photoView.setImageBitmap(bitmap);
                     }
                 });
-                downloadTask.a_9(new f_2() {
+                downloadTask.addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void a(@NonNull Exception exception) {
+                    public void onFailure(@NonNull Exception exception) {
 
                     }
                 });
@@ -425,8 +428,8 @@ public class EditCatalogueServiceActivity extends BaseActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
         //initializing storage
-        storageRef = d_2.h().f();
-        com.google.firebase.database.g_2.c().a("SERVICE");
+        storageRef = FirebaseStorage.getInstance().getReference();
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("SERVICE");
 
         FloatingActionButton myFab = (FloatingActionButton) findViewById(R.id.fab);
         myFab.setOnClickListener(new View.OnClickListener() {
@@ -520,7 +523,7 @@ public class EditCatalogueServiceActivity extends BaseActivity {
             Environment.getExternalStorageDirectory();
             getFilesDir();
             getCacheDir();
-            photoURI = FileProvider.a(getApplicationContext(),
+            photoURI = FileProvider.getUriForFile(getApplicationContext(),
                     "com.telnovo.catalogue.fileprovider", file );
         } else {
             photoURI = Uri.fromFile(file);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.catalogue.R;
 
@@ -14,6 +14,10 @@ import com.telnovo.catalogue.R;
 public class EditCatalogueServiceActivity_ViewBinding implements Unbinder {
   public EditCatalogueServiceActivity_ViewBinding(EditCatalogueServiceActivity target, View source) {
     // The activity also finds catalogueSheet by this same id.
-    target.layoutBottomSheet = c_2.b(source, R.id.bottom_sheet_catalogue_modification, "field 'layoutBottomSheet'", LinearLayout.class);
+    target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_catalogue_modification, "field 'layoutBottomSheet'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
@@ -59,7 +59,7 @@ public class MyCatalogueListActivity extends AppCompatActivity {
      * duplicating rows.
      */
     private void loadCatalogues() {
-        FirebaseDatabase.getInstance().a().e("CATALOGUE").c("serviceId").b(service.getServiceID()).b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("CATALOGUE").orderByChild("serviceId").equalTo(service.getServiceID()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 catalogueList.clear();
@@ -96,7 +96,7 @@ public class MyCatalogueListActivity extends AppCompatActivity {
      */
     private void loadServices() {
 
-        FirebaseDatabase.getInstance().a().e("SERVICE").c("serviceID").b(service.getServiceID()).b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("SERVICE").orderByChild("serviceID").equalTo(service.getServiceID()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -107,7 +107,7 @@ public class MyCatalogueListActivity extends AppCompatActivity {
                         serviceList.add(service1);
                         // Header views are filled from the one matching service. The break stops
                         // any later match from overwriting them.
-                        c_2.e(getApplicationContext()).a(service1.getImageId()).a(serviceImage);
+                        Glide.with(getApplicationContext()).load(service1.getImageId()).into(serviceImage);
                         serviceNameText.setText(service1.getServiceName());
                         serviceForText.setText(service1.getServiceFor());
                         break;
@@ -146,7 +146,7 @@ public class MyCatalogueListActivity extends AppCompatActivity {
         serviceForText = findViewById(R.id.txt_service_for);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("My Catalogue List");
 
         activity = this;
@@ -164,20 +164,20 @@ public class MyCatalogueListActivity extends AppCompatActivity {
 
         // Any other category keeps the "My Catalogue List" title.
         if("Meal".equalsIgnoreCase(serviceCategory)){
-            getSupportActionBar().a("My Meal Service Products");
+            getSupportActionBar().setSubtitle("My Meal Service Products");
         }else if("Fruits".equalsIgnoreCase(serviceCategory)){
-            getSupportActionBar().a("My Fruits and Vegetable Products");
+            getSupportActionBar().setSubtitle("My Fruits and Vegetable Products");
         }else if("Grocery".equalsIgnoreCase(serviceCategory)){
-            getSupportActionBar().a("My Grocery Products");
+            getSupportActionBar().setSubtitle("My Grocery Products");
         }else if("Service".equalsIgnoreCase(serviceCategory)){
-            getSupportActionBar().a("My Service Products");
+            getSupportActionBar().setSubtitle("My Service Products");
         }else if("Style".equalsIgnoreCase(serviceCategory)){
-            getSupportActionBar().a("My Style and Fashion Products");
+            getSupportActionBar().setSubtitle("My Style and Fashion Products");
         }
 
 
         // Go to login when no user is signed in
-        if (auth.a() == null) {
+        if (auth.getCurrentUser() == null) {
             // Returns before the list, listeners and load are set up, so nothing queries without a
             // user.
             startActivity(new Intent(getApplicationContext(), LoginActivity_Single_Sign_in.class));
@@ -187,8 +187,8 @@ public class MyCatalogueListActivity extends AppCompatActivity {
 
         // Saved preferences win. The auth value is used only when no email was stored.
         if (userEmail == null) {
-            if (auth.a() != null) {
-                userEmail = auth.a().f();
+            if (auth.getCurrentUser() != null) {
+                userEmail = auth.getCurrentUser().getEmail();
             }
         }
 
@@ -215,7 +215,7 @@ public class MyCatalogueListActivity extends AppCompatActivity {
         // serviceList only when tapped.
         loadServices();
 
-        recyclerView.a(new CityRecyclerTouchListener(getApplicationContext(), new CityRecyclerTouchListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new CityRecyclerTouchListener(getApplicationContext(), new CityRecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 CatalogueModel model = catalogueList.get(position);

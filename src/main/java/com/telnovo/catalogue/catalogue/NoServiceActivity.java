@@ -12,6 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
+import com.telnovo.catalogue.home1.DisplayCatalogueTypeListlActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,8 +42,8 @@ public class NoServiceActivity extends BaseActivity {
         setContentView(R.layout.no_service_activity);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().b("Information");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Information");
 
         FirebaseAuth.getInstance();
         descriptionText = (TextView) findViewById(R.id.description);
@@ -56,7 +57,7 @@ public class NoServiceActivity extends BaseActivity {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent intent = new Intent(getApplicationContext(), CreateServiceActivity.class);
+                final Intent intent = new Intent(getApplicationContext(), DisplayCatalogueTypeListlActivity.class);
                 startActivity(intent);
                 // Finished so back from the create screen does not land here again.
                 finish();

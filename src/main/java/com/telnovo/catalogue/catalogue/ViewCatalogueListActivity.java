@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -50,7 +50,7 @@ public class ViewCatalogueListActivity extends AppCompatActivity {
     final List<Service> serviceList = new ArrayList<>();
 
     private void loadCatalogues(final String serviceId) {
-        FirebaseDatabase.getInstance().a().e("CATALOGUE").c("serviceId").b(serviceId).b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("CATALOGUE").orderByChild("serviceId").equalTo(serviceId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 catalogueList.clear();
@@ -70,7 +70,7 @@ public class ViewCatalogueListActivity extends AppCompatActivity {
                 CatalogueListAdapter adapter = new CatalogueListAdapter(catalogueList, activity);
                 recyclerView.setAdapter(adapter);
                 // The shimmer stops only after data arrives. On cancel it keeps running.
-                shimmerContainer.a();
+                shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
             }
 
@@ -88,7 +88,7 @@ public class ViewCatalogueListActivity extends AppCompatActivity {
      */
     private void loadServices(final String serviceId) {
 
-        FirebaseDatabase.getInstance().a().e("SERVICE").c("serviceID").b(serviceId).b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("SERVICE").orderByChild("serviceID").equalTo(serviceId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -97,7 +97,7 @@ public class ViewCatalogueListActivity extends AppCompatActivity {
                     Service service1 = service.getValue(Service.class);
                     if ("CA".equalsIgnoreCase(service1.getServiceOccupationCode())) {
                         serviceList.add(service1);
-                        c_2.e(getApplicationContext()).a(service1.getImageId()).a(serviceImage);
+                        Glide.with(getApplicationContext()).load(service1.getImageId()).into(serviceImage);
                         serviceNameText.setText(service1.getServiceName());
                         serviceForText.setText(service1.getServiceFor());
                         break;
@@ -136,7 +136,7 @@ public class ViewCatalogueListActivity extends AppCompatActivity {
         final String serviceId = getIntent().getStringExtra("serviceId");
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Catalogue List");
 
         activity = this;

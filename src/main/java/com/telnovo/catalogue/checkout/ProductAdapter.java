@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.online.Product;
@@ -46,7 +46,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductViewHolder> {
         // followed by the currency and 37.50, with no space before the amount.
         float fTotle = Float.parseFloat(item.getOfferPrice()) * item.getProductCount();
         holder.totalPrice.setText(" = " + currency  + String.format("%.2f", fTotle));
-        c_2.e(context).a(item.getImageId()).a(holder.attachmentImage);
+        Glide.with(context).load(item.getImageId()).into(holder.attachmentImage);
 
 
     }

@@ -63,7 +63,7 @@ public class ProductSummaryListActivity_02042021 extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView textView = (TextView) findViewById(R.id.message123);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Product Summary");
         activity = this;
         // Binding sets recyclerView and layoutBottomSheet, so it must run before they are used.

@@ -16,7 +16,11 @@ public class ProductSummaryListActivity_02042021_ViewBinding implements Unbinder
    * layout passed as source.
    */
   public ProductSummaryListActivity_02042021_ViewBinding(ProductSummaryListActivity_02042021 target, View source) {
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.layoutBottomSheet = Utils.b(source, R.id.bottom_sheet_summary, "field 'layoutBottomSheet'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_summary, "field 'layoutBottomSheet'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

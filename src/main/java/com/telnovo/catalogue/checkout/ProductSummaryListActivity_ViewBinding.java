@@ -16,7 +16,11 @@ public class ProductSummaryListActivity_ViewBinding implements Unbinder {
    * given as source.
    */
   public ProductSummaryListActivity_ViewBinding(ProductSummaryListActivity target, View source) {
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.layoutBottomSheet = Utils.b(source, R.id.bottom_sheet_summary, "field 'layoutBottomSheet'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_summary, "field 'layoutBottomSheet'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.catalogue.R;
 
@@ -39,9 +39,9 @@ public class CityAdapter extends RecyclerView.Adapter<CityViewHolder> {
         holder.cityName.setText(city.getName());
         holder.cityShortName.setText(city.getDescription());
         // load the city image into the row
-        c_2.e(context)
-                .a(city.getImagePath())
-                .a( holder.attachmentImage);
+        Glide.with(context)
+                .load(city.getImagePath())
+                .into( holder.attachmentImage);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CityListActivity extends AppCompatActivity {
         Toolbar tb = (Toolbar) findViewById(R.id.toolbar);
         final TextView message = (TextView) findViewById(R.id.message123);
         setSupportActionBar(tb);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Cities List");
         activity = this;
 
@@ -61,7 +61,7 @@ public class CityListActivity extends AppCompatActivity {
 
 
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("city").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("city").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -83,12 +83,12 @@ public class CityListActivity extends AppCompatActivity {
             }
         });
 
-        recyclerView.a(new CityRecyclerTouchListener(getApplicationContext(), new CityRecyclerTouchListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new CityRecyclerTouchListener(getApplicationContext(), new CityRecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 City note = cities.get(position);
-                Intent intent = null;
-                startActivity(intent);
+                Intent intent = new Intent().putExtra("city", note.getName());
+                setResult(RESULT_OK, intent); finish();
             }
         }));
 

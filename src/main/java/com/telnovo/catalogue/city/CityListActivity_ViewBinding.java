@@ -15,7 +15,7 @@ import com.telnovo.catalogue.R;
  */
 public class CityListActivity_ViewBinding implements Unbinder {
     public CityListActivity_ViewBinding(CityListActivity cityListActivity, View view) {
-        cityListActivity.recyclerView = Utils.b(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        cityListActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

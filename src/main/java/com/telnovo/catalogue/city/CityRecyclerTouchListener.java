@@ -37,7 +37,7 @@ public class CityRecyclerTouchListener implements RecyclerView.OnItemTouchListen
         // The detector only sees events that land over a row, and it reports true only when a
         // single tap ends.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)){
-            listener.onItemClick(childView, recyclerView.e(childView));
+            listener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
 
         }
         // Returning false never intercepts, so onTouchEvent here is never called and RecyclerView

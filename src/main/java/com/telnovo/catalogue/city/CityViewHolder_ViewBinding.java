@@ -15,9 +15,9 @@ import com.telnovo.catalogue.R;
  */
 public class CityViewHolder_ViewBinding implements Unbinder {
     public CityViewHolder_ViewBinding(CityViewHolder cityViewHolder, View view) {
-        cityViewHolder.attachmentImage = Utils.b(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-        cityViewHolder.cityName = Utils.b(view, R.id.text_view_city_name, "field 'cityName'", TextView.class);
-        cityViewHolder.cityShortName = Utils.b(view, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
+        cityViewHolder.attachmentImage = Utils.findRequiredViewAsType(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        cityViewHolder.cityName = Utils.findRequiredViewAsType(view, R.id.text_view_city_name, "field 'cityName'", TextView.class);
+        cityViewHolder.cityShortName = Utils.findRequiredViewAsType(view, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.telnovo.catalogue.R;
  */
 public class MenuCloseViewHolder_ViewBinding implements Unbinder {
     public MenuCloseViewHolder_ViewBinding(MenuCloseViewHolder menuCloseViewHolder, View view) {
-        menuCloseViewHolder.shopStatus = Utils.b(view, R.id.simpleSwitch1, "field 'shopStatus'", Switch.class);
-        menuCloseViewHolder.serviceName = Utils.b(view, R.id.view_service_name, "field 'serviceName'", TextView.class);
+        menuCloseViewHolder.shopStatus = Utils.findRequiredViewAsType(view, R.id.simpleSwitch1, "field 'shopStatus'", Switch.class);
+        menuCloseViewHolder.serviceName = Utils.findRequiredViewAsType(view, R.id.view_service_name, "field 'serviceName'", TextView.class);
     }
 
     @Override

@@ -15,10 +15,10 @@ import com.telnovo.catalogue.R;
  */
 public class ContactViewHolder_ViewBinding implements Unbinder {
     public ContactViewHolder_ViewBinding(ContactViewHolder contactViewHolder, View view) {
-        contactViewHolder.attachmentImage = Utils.b(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-        contactViewHolder.cityName = Utils.b(view, R.id.text_view_city_name, "field 'cityName'", TextView.class);
-        contactViewHolder.cityShortName = Utils.b(view, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
-        contactViewHolder.serviceStatus = Utils.b(view, R.id.txt_service_status, "field 'serviceStatus'", TextView.class);
+        contactViewHolder.attachmentImage = Utils.findRequiredViewAsType(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        contactViewHolder.cityName = Utils.findRequiredViewAsType(view, R.id.text_view_city_name, "field 'cityName'", TextView.class);
+        contactViewHolder.cityShortName = Utils.findRequiredViewAsType(view, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
+        contactViewHolder.serviceStatus = Utils.findRequiredViewAsType(view, R.id.txt_service_status, "field 'serviceStatus'", TextView.class);
     }
 
     @Override

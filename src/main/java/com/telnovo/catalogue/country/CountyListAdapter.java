@@ -104,6 +104,13 @@ public class CountyListAdapter extends RecyclerView.Adapter<CountyViewHolder> im
         }
     }
 
+    /**
+     * The row at this position of the list on screen, which may be filtered.
+     */
+    public CountyModel getItem(int position) {
+        return countries.get(position);
+    }
+
     @Override
     public int getItemCount() {
         return countries.size();

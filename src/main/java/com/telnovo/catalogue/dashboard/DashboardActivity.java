@@ -70,10 +70,10 @@ public class DashboardActivity extends BaseActivity
         titleView.setText(service.getServiceName());
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        n().d(true);
-        n().g(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         firebaseAuth = FirebaseAuth.getInstance();
-        ((MyApplication) getApplication()).setupGoogleApiClient(this, this);
+        ((MyApplication) getApplication()).createApiClient(this, this);
         SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         pref.edit();
         pref.getString("society", null);
@@ -137,7 +137,7 @@ public class DashboardActivity extends BaseActivity
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -147,14 +147,14 @@ public class DashboardActivity extends BaseActivity
      * service. Fragments read those keys.
      */
     public void replaceFragment(Fragment fragment, String societyId, String email) {
-        FragmentTransaction ft = this.i().a();
-        ft.a(R.id.frame_container, fragment);
+        FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frame_container, fragment);
         Bundle bundle = new Bundle();
         bundle.putString("societyId", societyId);
         bundle.putString("email", email);
         bundle.putParcelable("service", service);
-        fragment.m(bundle);
-        ft.a();
+        fragment.setArguments(bundle);
+        ft.commit();
     }
 
     @Override

@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.g_2;
-import com.google.firebase.database.p;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
 import com.telnovo.catalogue.businesscard.CardsFormActivity;
@@ -50,7 +50,8 @@ public class DashboardFragment extends Fragment {
 
     /**
      * Order totals come in pairs: a count and a summed amount for each period. Only the callback
-     * for that period writes the pair.
+     * for that period writes the pair. Only this service's orders (getCustomerName holds the
+     * service ID, as in OrderStatusFragment) are counted.
      */
     int newOnlineOrderCount,monthToDateOrderCount,lastMonthOrderCount,yearToDateOrderCount;
     double newOnlineOrderAmount,monthToDateOrderAmount,lastMonthOrderAmount,yearToDateOrderAmount;
@@ -79,17 +80,17 @@ public class DashboardFragment extends Fragment {
      * Counts every child in the snapshot, whatever its content.
      */
     private void countOffers(String serviceId){
-        g_2.c()
-                .a()
-                .e("OFFER")
-                .c("serviceId")
-                .b(service.getServiceID())
-                .b(new p() {
+        FirebaseDatabase.getInstance()
+                .getReference()
+                .child("OFFER")
+                .orderByChild("serviceId")
+                .equalTo(service.getServiceID())
+                .addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void a(a_2 dataSnapshot) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
                         offerCount = 0;
-                        for (a_2 childS : dataSnapshot.b()) {
-                            OfferModel offerModel = childS.a(OfferModel.class);
+                        for (DataSnapshot childS : dataSnapshot.getChildren()) {
+                            OfferModel offerModel = childS.getValue(OfferModel.class);
 
                             offerCount++;
                         }
@@ -99,30 +100,30 @@ public class DashboardFragment extends Fragment {
                     }
 
                     @Override
-                    public void a(b_2 databaseError) {
+                    public void onCancelled(DatabaseError databaseError) {
                         // On failure the counter and its view keep their previous values; the
                         // error is only logged.
-                        Log.e("dd", "Failed to read user", databaseError.b());
+                        Log.e("dd", "Failed to read user", databaseError.toException());
                     }
                 });
     }
 
 
     private void countActiveCatalogues(String serviceId){
-        g_2.c()
-                .a()
-                .e("CATALOGUE")
-                .c("serviceId")
-                .b(service.getServiceID())
-                .b(new p() {
+        FirebaseDatabase.getInstance()
+                .getReference()
+                .child("CATALOGUE")
+                .orderByChild("serviceId")
+                .equalTo(service.getServiceID())
+                .addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void a(a_2 dataSnapshot) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
                         // Only catalogues whose status equals "A", ignoring case, count as active.
                         // A null status never matches and is skipped.
                         activeCatalogueCount = 0;
 
-                        for(a_2 child : dataSnapshot.b()){
-                            CatalogueModel catalogueModel = child.a(CatalogueModel.class);
+                        for(DataSnapshot child : dataSnapshot.getChildren()){
+                            CatalogueModel catalogueModel = child.getValue(CatalogueModel.class);
                             if("A".equalsIgnoreCase(catalogueModel.getStatus())){
                                 activeCatalogueCount++;
                             }
@@ -131,25 +132,25 @@ public class DashboardFragment extends Fragment {
                     }
 
                     @Override
-                    public void a(b_2 databaseError) {
+                    public void onCancelled(DatabaseError databaseError) {
 
-                        Log.e("dd", "Failed to read user", databaseError.b());
+                        Log.e("dd", "Failed to read user", databaseError.toException());
                     }
                 });
     }
 
     private void countServiceViews(String serviceId){
-        g_2.c()
-                .a()
-                .e("SERVICE_VIEW")
-                .c("serviceId")
-                .b(service.getServiceID())
-                .b(new p() {
+        FirebaseDatabase.getInstance()
+                .getReference()
+                .child("SERVICE_VIEW")
+                .orderByChild("serviceId")
+                .equalTo(service.getServiceID())
+                .addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void a(a_2 dataSnapshot) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
                         serviceViewCount = 0;
-                        for (a_2 childS : dataSnapshot.b()) {
-                            ViewModel viewModel = childS.a(ViewModel.class);
+                        for (DataSnapshot childS : dataSnapshot.getChildren()) {
+                            ViewModel viewModel = childS.getValue(ViewModel.class);
 
                             serviceViewCount++;
                         }
@@ -159,8 +160,8 @@ public class DashboardFragment extends Fragment {
                     }
 
                     @Override
-                    public void a(b_2 databaseError) {
-                        Log.e("dd", "Failed to read user", databaseError.b());
+                    public void onCancelled(DatabaseError databaseError) {
+                        Log.e("dd", "Failed to read user", databaseError.toException());
                     }
                 });
     }
@@ -169,20 +170,21 @@ public class DashboardFragment extends Fragment {
 
     // Orders whose systemOrderDate lies within the previous month
     private void loadLastMonthOrders(){
-        g_2.c().a()
-                .e("ORDER")
-                .c("systemOrderDate")
-                .c(BaseActivity.getLastMonthStartDate())
-                .a(BaseActivity.getLastMonthEndDate()).
-                b(new p() {
+        FirebaseDatabase.getInstance().getReference()
+                .child("ORDER")
+                .orderByChild("systemOrderDate")
+                .startAt(BaseActivity.startOfPreviousMonthMillis())
+                .endAt(BaseActivity.endOfPreviousMonthMillis()).
+                addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void a(a_2 dataSnapshot) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
 
                         // Both totals are zeroed first so the figures reflect only this snapshot.
                         lastMonthOrderCount = 0;
                         lastMonthOrderAmount = 0.0;
-                        for(a_2 data : dataSnapshot.b()){
-                            OrderModel orderModel = data.a(OrderModel.class);
+                        for(DataSnapshot data : dataSnapshot.getChildren()){
+                            OrderModel orderModel = data.getValue(OrderModel.class);
+                            if (!service.getServiceID().equalsIgnoreCase(orderModel.getCustomerName())) continue;
                             lastMonthOrderCount++;
                             // Each order's value is parsed as a decimal and added to the running
                             // sum. A value that is not numeric, or is null, throws from inside the
@@ -199,27 +201,28 @@ public class DashboardFragment extends Fragment {
                     }
 
                     @Override
-                    public void a(b_2 databaseError) {
-                        Log.e("dd", "Failed to read user", databaseError.b());
+                    public void onCancelled(DatabaseError databaseError) {
+                        Log.e("dd", "Failed to read user", databaseError.toException());
                     }
                 });
     }
 
     // Orders from the start of the current month up to today
     private void loadMonthToDateOrders(){
-        g_2.c().a()
-                .e("ORDER")
-                .c("systemOrderDate")
-                .c(BaseActivity.getMonthStartDate())
-                .a(BaseActivity.getCurrentDate()).
-                b(new p() {
+        FirebaseDatabase.getInstance().getReference()
+                .child("ORDER")
+                .orderByChild("systemOrderDate")
+                .startAt(BaseActivity.startOfMonthMillis())
+                .endAt(BaseActivity.currentDateMillis()).
+                addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void a(a_2 dataSnapshot) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
 
                         monthToDateOrderCount = 0;
                         monthToDateOrderAmount = 0.0;
-                        for(a_2 data : dataSnapshot.b()){
-                            OrderModel orderModel = data.a(OrderModel.class);
+                        for(DataSnapshot data : dataSnapshot.getChildren()){
+                            OrderModel orderModel = data.getValue(OrderModel.class);
+                            if (!service.getServiceID().equalsIgnoreCase(orderModel.getCustomerName())) continue;
                             monthToDateOrderCount++;
                             monthToDateOrderAmount = monthToDateOrderAmount + Double.parseDouble(orderModel.getPaymentStatus());
                         }
@@ -230,8 +233,8 @@ public class DashboardFragment extends Fragment {
                     }
 
                     @Override
-                    public void a(b_2 databaseError) {
-                        Log.e("dd", "Failed to read user", databaseError.b());
+                    public void onCancelled(DatabaseError databaseError) {
+                        Log.e("dd", "Failed to read user", databaseError.toException());
                     }
                 });
     }
@@ -240,17 +243,18 @@ public class DashboardFragment extends Fragment {
     private void loadNewOnlineOrders(){
         // Unlike the other loaders, this matches the current date exactly rather than a range, so
         // it counts only orders placed today.
-        g_2.c().a()
-                .e("ORDER")
-                .c("systemOrderDate")
-                .b(BaseActivity.getCurrentDate()).b(new p() {
+        FirebaseDatabase.getInstance().getReference()
+                .child("ORDER")
+                .orderByChild("systemOrderDate")
+                .equalTo(BaseActivity.currentDateMillis()).addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void a(a_2 dataSnapshot) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
 
                         newOnlineOrderCount = 0;
                         newOnlineOrderAmount = 0.0;
-                        for(a_2 data : dataSnapshot.b()){
-                            OrderModel orderModel = data.a(OrderModel.class);
+                        for(DataSnapshot data : dataSnapshot.getChildren()){
+                            OrderModel orderModel = data.getValue(OrderModel.class);
+                            if (!service.getServiceID().equalsIgnoreCase(orderModel.getCustomerName())) continue;
                             newOnlineOrderCount++;
                             newOnlineOrderAmount = newOnlineOrderAmount + Double.parseDouble(orderModel.getPaymentStatus());
                         }
@@ -262,27 +266,28 @@ public class DashboardFragment extends Fragment {
                     }
 
                     @Override
-                    public void a(b_2 databaseError) {
-                        Log.e("dd", "Failed to read user", databaseError.b());
+                    public void onCancelled(DatabaseError databaseError) {
+                        Log.e("dd", "Failed to read user", databaseError.toException());
                     }
                 });
     }
 
     // Orders from the start of the current year up to today
     private void loadYearToDateOrders(){
-        g_2.c().a()
-                .e("ORDER")
-                .c("systemOrderDate")
-                .c(BaseActivity.getYearStartDate())
-                .a(BaseActivity.getCurrentDate()).
-                b(new p() {
+        FirebaseDatabase.getInstance().getReference()
+                .child("ORDER")
+                .orderByChild("systemOrderDate")
+                .startAt(BaseActivity.startOfYearMillis())
+                .endAt(BaseActivity.currentDateMillis()).
+                addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void a(a_2 dataSnapshot) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
 
                         yearToDateOrderCount = 0;
                         yearToDateOrderAmount = 0.0;
-                        for(a_2 data : dataSnapshot.b()){
-                            OrderModel orderModel = data.a(OrderModel.class);
+                        for(DataSnapshot data : dataSnapshot.getChildren()){
+                            OrderModel orderModel = data.getValue(OrderModel.class);
+                            if (!service.getServiceID().equalsIgnoreCase(orderModel.getCustomerName())) continue;
                             yearToDateOrderCount++;
                             yearToDateOrderAmount = yearToDateOrderAmount + Double.parseDouble(orderModel.getPaymentStatus());
                         }
@@ -293,8 +298,8 @@ public class DashboardFragment extends Fragment {
                     }
 
                     @Override
-                    public void a(b_2 databaseError) {
-                        Log.e("dd", "Failed to read user", databaseError.b());
+                    public void onCancelled(DatabaseError databaseError) {
+                        Log.e("dd", "Failed to read user", databaseError.toException());
                     }
                 });
     }
@@ -303,8 +308,8 @@ public class DashboardFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dashboard_activity_fragment, container, false);
-        activity = g();
-        Bundle bundle = l();
+        activity = getActivity();
+        Bundle bundle = getArguments();
         // The arguments must hold a parcelable under "service". Every count query, the header
         // views and all click targets read this field.
         service = (Service) bundle.getParcelable("service");
@@ -322,7 +327,7 @@ public class DashboardFragment extends Fragment {
 
         serviceNameView.setText(service.getServiceName());
         serviceTypeView.setText(categoryTitle(service.getServiceCategory()));
-        c.b.a.c_2.e(n()).a(service.getImageId()).a(serviceImageView);
+        com.bumptech.glide.Glide.with(getContext()).load(service.getImageId()).into(serviceImageView);
 
         // These assignments must come before any count callback is delivered; the callbacks
         // dereference them without a null check.
@@ -340,7 +345,7 @@ public class DashboardFragment extends Fragment {
                 // matching the key read from this fragment's own arguments.
                 intent.putExtra("service", service);
 
-                a(intent);
+                startActivity(intent);
             }
         });
 
@@ -352,13 +357,13 @@ public class DashboardFragment extends Fragment {
                 // The product list gets the service through its arguments, using the same
                 // "service" key as this fragment.
                 Fragment fragment = new ProductListFragment();
-                o fragmentTransaction = s().a();
-                fragmentTransaction.a(R.id.frame_container, fragment);
-                fragmentTransaction.a((String) null);
+                FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frame_container, fragment);
+                fragmentTransaction.addToBackStack((String) null);
                 Bundle extra = new Bundle();
                 extra.putParcelable("service",service);
-                fragment.m(extra);
-                fragmentTransaction.a();
+                fragment.setArguments(extra);
+                fragmentTransaction.commit();
             }
         });
         LinearLayout offerLayout = (LinearLayout) rootView.findViewById(R.id.linear_layout_offer);
@@ -367,7 +372,7 @@ public class DashboardFragment extends Fragment {
             public void onClick(View view) {
                 Intent intent = new Intent(rootView.getContext(), OfferListActivity.class);
                 intent.putExtra("service", service);
-                a(intent);
+                startActivity(intent);
             }
         });
 
@@ -377,7 +382,7 @@ public class DashboardFragment extends Fragment {
             public void onClick(View view) {
                 Intent intent = new Intent(rootView.getContext(), CardsFormActivity.class);
                 intent.putExtra("service", service);
-                a(intent);
+                startActivity(intent);
             }
         });
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.catalogue.R;
 
@@ -16,13 +16,13 @@ import com.telnovo.catalogue.R;
 public class LightServiceViewHolder_ViewBinding implements Unbinder {
 
     public LightServiceViewHolder_ViewBinding(LightServiceViewHolder target, View source) {
-        target.attachmentImage = c_2.b(source, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        target.attachmentImage = Utils.findRequiredViewAsType(source, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
 
-        target.cityName  = c_2.b(source, R.id.text_view_city_name, "field 'cityName'", TextView.class);
-        target.serviceStatus = c_2.b(source, R.id.txt_service_status, "field 'serviceStatus'", TextView.class);
-        target.serviceCategory = c_2.b(source, R.id.txt_service_type, "field 'serviceCategory'", TextView.class);
-        target.serviceCounty = c_2.b(source, R.id.txt_service_county, "field 'serviceCounty'", TextView.class);
-        target.serviceCurrency = c_2.b(source, R.id.txt_service_currency, "field 'serviceCurrency'", TextView.class);
+        target.cityName  = Utils.findRequiredViewAsType(source, R.id.text_view_city_name, "field 'cityName'", TextView.class);
+        target.serviceStatus = Utils.findRequiredViewAsType(source, R.id.txt_service_status, "field 'serviceStatus'", TextView.class);
+        target.serviceCategory = Utils.findRequiredViewAsType(source, R.id.txt_service_type, "field 'serviceCategory'", TextView.class);
+        target.serviceCounty = Utils.findRequiredViewAsType(source, R.id.txt_service_county, "field 'serviceCounty'", TextView.class);
+        target.serviceCurrency = Utils.findRequiredViewAsType(source, R.id.txt_service_currency, "field 'serviceCurrency'", TextView.class);
     }
 
     /**

@@ -170,7 +170,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<ShopOrderViewHolder> 
      */
     private void loadServiceImage(String serviceId, final ImageView imageView) {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("SERVICE").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("SERVICE").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

@@ -160,7 +160,7 @@ public class OrderStatusFragment extends Fragment {
             public void onClick(View v) {
                 Intent startActivityIntent;
                 if("S".equalsIgnoreCase(service.getDeliveryType())){
-                    startActivityIntent=null;
+                    startActivityIntent = new Intent(rootView.getContext(), ReceivedOrderListActivity.class);
                 }else {
                     startActivityIntent = new Intent(rootView.getContext(), ReceivedOrderListActivity.class);
                     startActivityIntent.putExtra("orderStatus", "P");

@@ -95,12 +95,12 @@ public class ProductListFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.catalogue_list_fragment, container, false);
         ButterKnife.bind(this, rootView);
-        activity = g();
-        FirebaseApp.initializeApp(g());
+        activity = getActivity();
+        FirebaseApp.initializeApp(getActivity());
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
         // Arguments must hold "service". It is read before loadProducts, whose query needs its ID.
-        Bundle bundle = l();
+        Bundle bundle = getArguments();
         service = bundle.getParcelable("service");
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         LinearLayout lt = rootView.findViewById(R.id.linearLayout_service);
@@ -111,23 +111,23 @@ public class ProductListFragment extends Fragment {
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(n(), AddCatalogueActivity.class);
+                Intent intent = new Intent(getContext(), AddCatalogueActivity.class);
                 intent.putExtra("service", service);
                 startActivity(intent);
             }
         });
-        recyclerView.a(new RecyclerItemClickListener(n(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // catalogueList is the same list the adapter shows, so position indexes the
                 // displayed, reversed row.
                 CatalogueModel catalogueModel = catalogueList.get(position);
                 if(TextUtils.isEmpty(catalogueModel.getCatalogueId())){
-                    Intent intent = new Intent(n(), AddCatalogueActivity.class);
+                    Intent intent = new Intent(getContext(), AddCatalogueActivity.class);
                     intent.putExtra("service", service);
                     startActivity(intent);
                 }else {
-                    Intent intent = new Intent(n(), DetailsCatalogueActivity.class);
+                    Intent intent = new Intent(getContext(), DetailsCatalogueActivity.class);
                     intent.putExtra("catalogueModel",catalogueModel);
                     startActivity(intent);
                 }

@@ -65,7 +65,7 @@ public class ReceivedOrderFragment extends Fragment {
                 int orderSize = orderList.size();
                 // Children come in key order, so reversing lists the highest key first.
                 Collections.reverse(orderList);
-                OrderListAdapter adapter = new OrderListAdapter(orderList, g());
+                OrderListAdapter adapter = new OrderListAdapter(orderList, getActivity());
                 recyclerView.setAdapter(adapter);
             }
             @Override
@@ -96,7 +96,7 @@ public class ReceivedOrderFragment extends Fragment {
                 }
                 int orderSize = orderList.size();
                 Collections.reverse(orderList);
-                OrderListAdapter adapter = new OrderListAdapter(orderList, g());
+                OrderListAdapter adapter = new OrderListAdapter(orderList, getActivity());
                 recyclerView.setAdapter(adapter);
             }
             @Override
@@ -110,11 +110,11 @@ public class ReceivedOrderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.home_fragment, container, false);
         ButterKnife.bind(this, rootView);
-        FirebaseApp.initializeApp(g());
+        FirebaseApp.initializeApp(getActivity());
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        Bundle bundle = l();
+        Bundle bundle = getArguments();
         final String type = bundle.getString("type");
         orderMode = bundle.getString("orderMode");
         service = bundle.getParcelable("service");
@@ -125,7 +125,7 @@ public class ReceivedOrderFragment extends Fragment {
         }else {
             loadOrders(type,service.getServiceID());
         }
-        recyclerView.a(new RecyclerItemClickListener(rootView.getContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(rootView.getContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(view.getContext(), AccountOrderSummeryActivity.class);

@@ -61,7 +61,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<LightServiceViewHol
         holder.serviceCurrency.setText(list.getCurrency());
 
         // Load the service image into the row
-        c.b.a.c_2.e(context).a(list.getImageId()).a(holder.attachmentImage);
+        com.bumptech.glide.Glide.with(context).load(list.getImageId()).into(holder.attachmentImage);
 
     }
 

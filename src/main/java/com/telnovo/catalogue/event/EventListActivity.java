@@ -22,7 +22,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
-import com.telnovo.catalogue.home.MainActivity;
+import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 import com.telnovo.catalogue.login.RecyclerItemClickListener;
 
 import java.util.ArrayList;
@@ -49,9 +49,9 @@ public class EventListActivity extends BaseActivity {
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().a("Events");
+        getSupportActionBar().setSubtitle("Events");
         activity = this;
         // Binding fills recyclerView, so it must run before the list is configured below.
         ButterKnife.bind(this);
@@ -65,11 +65,12 @@ public class EventListActivity extends BaseActivity {
         final List<Event> eventList = new ArrayList<>();
 
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("SOCIETY_EVENT").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("SOCIETY_EVENT").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 Log.i("dataSnapshot", dataSnapshot.toString());
+                eventList.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     Log.i("dataSnapshot1", postSnapshot.toString());
                     Event note = postSnapshot.getValue(Event.class);
@@ -96,7 +97,7 @@ public class EventListActivity extends BaseActivity {
                 Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
             }
@@ -124,9 +125,9 @@ public class EventListActivity extends BaseActivity {
                 return super.onOptionsItemSelected(item);
 
             case R.id.home:
-                // After MainActivity starts, this case falls through to default and returns the
+                // After CatalogueHomeActivity starts, this case falls through to default and returns the
                 // superclass result.
-                startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                startActivity(new Intent(getApplicationContext(), CatalogueHomeActivity.class));
                 finish();
             default:return super.onOptionsItemSelected(item);
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
@@ -72,7 +73,7 @@ public class EventPhotosListActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle("Event Photos List");
 
@@ -88,13 +89,14 @@ public class EventPhotosListActivity extends AppCompatActivity {
 
         FirebaseDatabase.getInstance();
         // Only photos whose productId child equals eventId are returned.
-        FirebaseDatabase.getInstance().getReference().child("SOCIETY_EVENT_PHOTO").orderByChild("productId").equalTo(eventId).b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("SOCIETY_EVENT_PHOTO").orderByChild("productId").equalTo(eventId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
 
-                // Each delivery appends to photoList. The adapter gets this same list object,
+                // Each delivery refills photoList. The adapter gets this same list object,
                 // which item taps index into.
+                photoList.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     ProductPhotoModel productPhotoModel = postSnapshot.getValue(ProductPhotoModel.class);
                     photoList.add(productPhotoModel);
@@ -112,7 +114,7 @@ public class EventPhotosListActivity extends AppCompatActivity {
                     progressDialog.setMessage("Loading...");
                     progressDialog.show();
                     loadFullImage(photoList.get(0).getFullImageUrl());
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                 }else{
                     Toast.makeText(getApplicationContext(),"No Images uploaded", Toast.LENGTH_LONG).show();
                 }
@@ -124,7 +126,7 @@ public class EventPhotosListActivity extends AppCompatActivity {
                 Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
-        recyclerView.a(new CityRecyclerTouchListener(getApplicationContext(), new CityRecyclerTouchListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new CityRecyclerTouchListener(getApplicationContext(), new CityRecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 progressDialog=new ProgressDialog(activity);
@@ -138,7 +140,7 @@ public class EventPhotosListActivity extends AppCompatActivity {
 
 
                 if(currentImageUrl!=null) {
-                    StorageReference storageRef = FirebaseStorage.getInstance().a(currentImageUrl);
+                    StorageReference storageRef = FirebaseStorage.getInstance().getReferenceFromUrl(currentImageUrl);
                     final File file;
                     try {
                         // The image is downloaded into a new temporary file and decoded only after
@@ -152,12 +154,13 @@ public class EventPhotosListActivity extends AppCompatActivity {
                                 // decodeFile returns null for a file it cannot decode.
                                 final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                                 fullImageView.setImageBitmap(bitmap);
-                                progressDialog.hide();
+                                progressDialog.dismiss();
                             }
                         });
                         mFileTask.addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(Exception e) {
+                                progressDialog.dismiss();
                             }
                         });
 
@@ -165,14 +168,16 @@ public class EventPhotosListActivity extends AppCompatActivity {
                         // If the temporary file cannot be created, the stack trace is printed and
                         // no download starts.
                         e.printStackTrace();
+                        progressDialog.dismiss();
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
         }));
 
-        // currentImageUrl is set only by a photo tap, so before any tap the full-screen activity
-        // receives null.
+        // currentImageUrl is set by loadFullImage for the first photo, then by each photo tap.
         fullImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -203,6 +208,7 @@ public class EventPhotosListActivity extends AppCompatActivity {
     }
 
     private void loadFullImage(String fullImageUrl){
-
+        currentImageUrl = fullImageUrl;
+        Glide.with(activity).load(fullImageUrl).into(fullImageView);
     }
 }

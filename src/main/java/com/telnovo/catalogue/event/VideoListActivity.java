@@ -45,7 +45,7 @@ public class VideoListActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle("Video List");
         activity = this;
@@ -63,7 +63,7 @@ public class VideoListActivity extends AppCompatActivity {
         eventId=getIntent().getStringExtra("eventId");
 
         // Only videos whose eventId child equals this eventId are returned.
-        FirebaseDatabase.getInstance().getReference().child("SOCIETY_EVENT_VIDEO").orderByChild("eventId").equalTo(eventId).b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("SOCIETY_EVENT_VIDEO").orderByChild("eventId").equalTo(eventId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -88,7 +88,7 @@ public class VideoListActivity extends AppCompatActivity {
                 Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
-        recyclerView.a(new CityRecyclerTouchListener(getApplicationContext(), new CityRecyclerTouchListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new CityRecyclerTouchListener(getApplicationContext(), new CityRecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes videoList, the same list object the adapter shows, so rows and

@@ -15,6 +15,10 @@ import com.telnovo.catalogue.R;
  */
 public class OffersFragment_ViewBinding implements Unbinder {
     public OffersFragment_ViewBinding(OffersFragment target, View source) {
-        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

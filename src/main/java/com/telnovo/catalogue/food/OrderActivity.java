@@ -27,7 +27,7 @@ import com.telnovo.catalogue.app.BaseActivity;
 import com.telnovo.catalogue.auditlog.AuditLog;
 import com.telnovo.catalogue.auditlog.AuditLogWriter;
 import com.telnovo.catalogue.city.CityRecyclerTouchListener;
-import com.telnovo.catalogue.home.MainActivity;
+import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 import com.telnovo.catalogue.menu.MenuItemAdapter;
 import com.telnovo.catalogue.menu.MenuModel;
 import com.telnovo.catalogue.menu.OrderItem;
@@ -101,9 +101,9 @@ public class OrderActivity extends BaseActivity {
                     System.out.println("KeyKeyKeyKeyKeyKeyKey = " + newMap.getKey() + ", Value = " + newMap.getValue().isSelected());
                     if (newMap.getValue().isSelected()) {
                         if (msgs == null) {
-                            msgs = "\nMy Order List :\n\n " + newMap.getValue().getItemName() + " \n";
+                            msgs = "\nMy Order List :\n\n " + newMap.getValue().getName() + " \n";
                         } else {
-                            msgs = msgs + newMap.getValue().getItemName()+ " \n";
+                            msgs = msgs + newMap.getValue().getName()+ " \n";
                         }
 
                     }
@@ -117,8 +117,8 @@ public class OrderActivity extends BaseActivity {
                 saveAuditLog(menuModel, "O" , msgs);
                 SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 pref.edit().remove("Off").commit();
-                Intent intent1 = new Intent(getApplicationContext(), MainActivity.class);
-                // MainActivity is started first, so the WhatsApp activity started after it sits on
+                Intent intent1 = new Intent(getApplicationContext(), CatalogueHomeActivity.class);
+                // CatalogueHomeActivity is started first, so the WhatsApp activity started after it sits on
                 // top.
                 startActivity(intent1);
                 String finalMsgs = msgs;
@@ -127,7 +127,7 @@ public class OrderActivity extends BaseActivity {
                 try {
                     // A "+" is prefixed, so the phone number must be digits with the country code.
                     // URLEncoder turns spaces into "+" and newlines into "%0A".
-                    String url = "https://api.whatsapp.com/send?phone=+" + menuModel.getPhoneNumber() + "&text=" + URLEncoder.encode(finalMsgs, "UTF-8");
+                    String url = "https://api.whatsapp.com/send?phone=+" + menuModel.getWhatsApp() + "&text=" + URLEncoder.encode(finalMsgs, "UTF-8");
                     // Fall back to WhatsApp Business when the regular app is missing
                     if(isPackageInstalled("com.whatsapp")){
                         i12.setPackage("com.whatsapp");
@@ -176,13 +176,13 @@ public class OrderActivity extends BaseActivity {
      * items of their own.
      */
     private void currentTime() {
-        String eventDesc = menuModel.getDescription();
+        String eventDesc = menuModel.getTextMenu();
         String[] result = TextUtils.split(eventDesc, System.lineSeparator());
         ArrayList<OrderItem> orderItems = new ArrayList<>();
 
         for (int x = 0; x < result.length; x++) {
             OrderItem orderItem =new OrderItem();
-            orderItem.setItemName(result[x]);
+            orderItem.setName(result[x]);
             orderItem.setSelected(false);
             orderItems.add(orderItem);
         }
@@ -220,7 +220,7 @@ public class OrderActivity extends BaseActivity {
         auditLog.setOrderText(msgs);
         auditLog.setType(c);
         if(auth.getCurrentUser() !=null){
-            auditLog.setCreatedBy(auth.getCurrentUser().f());
+            auditLog.setCreatedBy(auth.getCurrentUser().getEmail());
         }
         auditLog.setCreatedDate(BaseActivity.currentDate());
         auditLog.setCreatedTime(BaseActivity.currentTime12Hour());

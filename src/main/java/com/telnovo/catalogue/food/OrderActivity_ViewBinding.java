@@ -15,7 +15,10 @@ import com.telnovo.catalogue.R;
  */
 public class OrderActivity_ViewBinding implements Unbinder {
     public OrderActivity_ViewBinding(OrderActivity target, View source) {
-        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -66,7 +66,7 @@ public class ProductPhotosListActivity extends AppCompatActivity {
         Intent intent = getIntent();
         eventId = intent.getStringExtra("eventId");
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Event Photos List");
         hostActivity = ProductPhotosListActivity.this;
         // Must run before recyclerView is configured on the following lines.
@@ -78,9 +78,10 @@ public class ProductPhotosListActivity extends AppCompatActivity {
         // index it directly.
         List < ProductPhotoModel > photoList = new ArrayList < > ();
         final FirebaseDatabase mDatabase = FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference().e("SOCIETY_EVENT_PHOTO").c("productId").b(eventId).b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("SOCIETY_EVENT_PHOTO").orderByChild("productId").equalTo(eventId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                photoList.clear();
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     ProductPhotoModel cm = snapshot.getValue(ProductPhotoModel.class);
                     photoList.add(cm);
@@ -113,7 +114,7 @@ public class ProductPhotosListActivity extends AppCompatActivity {
             // A photo without a full image URL only leaves the dialog showing.
             if(currentImageUrl != null){
                 FirebaseStorage mFileStorage = FirebaseStorage.getInstance();
-                StorageReference storageReference = mFileStorage.a(currentImageUrl);
+                StorageReference storageReference = mFileStorage.getReferenceFromUrl(currentImageUrl);
                 try {
                     // Download the full image to a temp file, then show it
                     final File localFile = File.createTempFile("images", "jpg");
@@ -126,7 +127,7 @@ public class ProductPhotosListActivity extends AppCompatActivity {
                         progressDialog.hide();
                     }}).addOnFailureListener(new OnFailureListener() {@Override
                     public void onFailure(Exception exception) {
-
+                        progressDialog.hide();
                     }});
                 } catch (IOException e) {
                     e.printStackTrace();

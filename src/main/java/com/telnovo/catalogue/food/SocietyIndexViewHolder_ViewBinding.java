@@ -14,8 +14,11 @@ import com.telnovo.catalogue.R;
  */
 public class SocietyIndexViewHolder_ViewBinding implements Unbinder {
     public SocietyIndexViewHolder_ViewBinding(SocietyIndexViewHolder target, View source) {
-        target.cityName = Utils.b(source, R.id.text_view_city_name, "field 'cityName'", TextView.class);
-        target.cityShortName = Utils.b(source, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
+        target.cityName = Utils.findRequiredViewAsType(source, R.id.text_view_city_name, "field 'cityName'", TextView.class);
+        target.cityShortName = Utils.findRequiredViewAsType(source, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

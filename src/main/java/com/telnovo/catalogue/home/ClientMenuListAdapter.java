@@ -54,6 +54,7 @@ import com.telnovo.catalogue.menu.MenuDatabaseWriter;
 import com.telnovo.catalogue.menu.MenuModel;
 import com.telnovo.catalogue.menuproduct.ClientProductPhotoAdapter;
 import com.telnovo.catalogue.menuproduct.ProductPhotoModel;
+import com.telnovo.catalogue.online.KiranaOnlineActivity;
 import com.telnovo.catalogue.product.ShowFullImagesActivity;
 import com.telnovo.catalogue.review.FeedBackAdapter;
 import com.telnovo.catalogue.review.Review;
@@ -125,7 +126,7 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
         final List<Review> reviewMenuModels = new ArrayList<>();
         final FirebaseDatabase instance = FirebaseDatabase.getInstance();
         DatabaseReference reference = instance.getReference("PRODUCT_RATING");
-        reference.c("productId").b(id).b(new ValueEventListener() {
+        reference.orderByChild("productId").equalTo(id).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 reviewMenuModels.clear();
@@ -137,8 +138,8 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
                 // instead.
                 if (reviewMenuModels.size() == 0) {
                     Review menuModel = new Review();
-                    menuModel.setUserName("");
-                    menuModel.setFeedback("No Review submitted");
+                    menuModel.setCreatedBy("");
+                    menuModel.setReviewComments("No Review submitted");
                     reviewMenuModels.add(menuModel);
                 }
 
@@ -351,7 +352,7 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
             public void onClick(View v) {
                 auth = FirebaseAuth.getInstance();
                 if (auth.getCurrentUser() != null) {
-                    Intent intent = null;
+                    Intent intent = new Intent(context, KiranaOnlineActivity.class);
                     intent.putExtra("serviceId", item.getServiceId());
                     intent.putExtra("serviceName", item.getServiceName());
                     intent.putExtra("whatsApp", item.getWhatsApp());
@@ -397,7 +398,7 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
         final List<ProductPhotoModel> productPhotoModels = new ArrayList<>();
         final FirebaseDatabase instance = FirebaseDatabase.getInstance();
         DatabaseReference reference = instance.getReference().child("MENU_PHOTO");
-        reference.c("productId").b(id).b(new ValueEventListener() {
+        reference.orderByChild("productId").equalTo(id).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 productPhotoModels.clear();
@@ -428,7 +429,7 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
         });
         // The clicked position indexes productPhotoModels. onDataChange refills that same list, so
         // positions follow what the adapter shows.
-        recyclerView.a(new RecyclerItemClickListener(rowView.getContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(rowView.getContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 ProductPhotoModel productPhotoModel = productPhotoModels.get(position);
@@ -467,7 +468,7 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
 
         final FirebaseDatabase instance = FirebaseDatabase.getInstance();
         DatabaseReference reference = instance.getReference().child("SERVICE");
-        reference.c("serviceID").b(id).b(new ValueEventListener() {
+        reference.orderByChild("serviceID").equalTo(id).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // If several services match, the last one wins. If none match, the url stays null
@@ -605,31 +606,31 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
                 final Review review = new Review();
                 review.setServiceId(id);
                 review.setProductId(menuModel.getMenuId());
-                review.setUserName(auth.getCurrentUser().e());
-                review.setReviewDate(BaseActivity.currentDate());
-                review.setFeedback(feedback.getText().toString());
+                review.setCreatedBy(auth.getCurrentUser().getDisplayName());
+                review.setCreatedDate(BaseActivity.currentDate());
+                review.setReviewComments(feedback.getText().toString());
                 review.setRating(ratingBar.getRating());
                 // Every new review is saved with status "A".
                 review.setStatus("A");
                 final ReviewRepository reviewRepository = new ReviewRepository();
                 FirebaseDatabase.getInstance()
                         .getReference("PRODUCT_RATING")
-                        .child(auth.getCurrentUser().h() + review.getProductId())
-                        .a(new ValueEventListener() {
+                        .child(auth.getCurrentUser().getUid() + review.getProductId())
+                        .addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 Review review1 = dataSnapshot.getValue(Review.class);
                                 // A stored record with a non-zero count means this user already
                                 // rated this product. The count is kept and the menu totals are
                                 // left alone, so a repeat review never adds to them twice.
-                                if (review1 != null && review1.getReviewCount() != 0) {
-                                    review.setReviewCount(review1.getReviewCount());
-                                    reviewRepository.saveReview(auth.getCurrentUser().h(), review);
+                                if (review1 != null && review1.getIndex() != 0) {
+                                    review.setIndex(review1.getIndex());
+                                    reviewRepository.saveReview(auth.getCurrentUser().getUid(), review);
                                     Toast.makeText(context, "Thanks for your Review", Toast.LENGTH_LONG).show();
                                 } else {
-                                    // First review by this user: fold the rating into the menu's totals
-                                    review.setReviewCount(1);
-                                    reviewRepository.saveReview(auth.getCurrentUser().h(), review);
+                                    // First review by this user: fold the rating into the menu's totals and save the menu
+                                    review.setIndex(1);
+                                    reviewRepository.saveReview(auth.getCurrentUser().getUid(), review);
                                     MenuDatabaseWriter menuDatabaseWriter = new MenuDatabaseWriter();
                                     float ratings = ratingBar.getRating();
                                     float rating = menuModel.getServiceRating();
@@ -643,6 +644,7 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
                                     menuModel.setServiceRating(avgRating);
                                     menuModel.setAvgRating(avgRating / totalUSer);
                                     menuModel.setNoOfUsers(totalUSer);
+                                    menuDatabaseWriter.saveMenu(menuModel);
                                     Toast.makeText(context, "Thanks for your Review", Toast.LENGTH_LONG).show();
                                 }
                             }
@@ -720,13 +722,13 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
         auditLog.setServiceName(menuModel.getServiceName());
         auditLog.setType(menuType);
         if (auth.getCurrentUser() != null) {
-            auditLog.setCreatedBy(auth.getCurrentUser().f());
+            auditLog.setCreatedBy(auth.getCurrentUser().getEmail());
         }
         auditLog.setCreatedDate(BaseActivity.currentDate());
         auditLog.setCreatedTime(BaseActivity.currentTime12Hour());
         final AuditLogWriter auditLogWriter = new AuditLogWriter();
 
-        auditLogWriter.save(auditLog);
+        auditLogWriter.saveAuditLog(auditLog);
     }
 
 }

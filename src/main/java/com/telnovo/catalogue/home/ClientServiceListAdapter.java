@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -45,7 +45,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.onesignal.n2;
+import com.onesignal.OneSignal;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
 import com.telnovo.catalogue.app.FirebaseRepository;
@@ -208,15 +208,15 @@ public class ClientServiceListAdapter extends RecyclerView.Adapter<ClientService
             // With an image id the image is scaled with FIT_XY; otherwise CENTER_INSIDE is used.
             if(!TextUtils.isEmpty(service.getImageId())) {
             customViewHolder.serviceAttachmentImage.setScaleType(ImageView.ScaleType.FIT_XY);
-            c_2.e(context).a(service.getImageId()).a(customViewHolder.serviceAttachmentImage);
+            Glide.with(context).load(service.getImageId()).into(customViewHolder.serviceAttachmentImage);
         } else {
             customViewHolder.serviceAttachmentImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            c_2.e(context).a("").a(customViewHolder.serviceAttachmentImage);
+            Glide.with(context).load("").into(customViewHolder.serviceAttachmentImage);
         }
     }
 
         // The full image is loaded for every row, whichever branch ran above.
-        c_2.e(context).a(service.getFullImageId()).a(customViewHolder.menuAttachmentImage);
+        Glide.with(context).load(service.getFullImageId()).into(customViewHolder.menuAttachmentImage);
 
         customViewHolder.menuImages.setOnClickListener(v -> {
         });
@@ -225,7 +225,7 @@ public class ClientServiceListAdapter extends RecyclerView.Adapter<ClientService
         customViewHolder.catalogue.setOnClickListener(v -> {
             FirebaseRepository firebaseRepository = new FirebaseRepository();
             ViewModel viewModel = new ViewModel();
-            viewModel.setViewId(n2.y().a() + service.getServiceID());
+            viewModel.setViewId(OneSignal.getDeviceState().getUserId() + service.getServiceID());
             viewModel.setServiceId(service.getServiceID());
             viewModel.setCreatedDate(BaseActivity.currentDate());
             viewModel.setCreatedTime(BaseActivity.currentTime12Hour());
@@ -263,7 +263,7 @@ public class ClientServiceListAdapter extends RecyclerView.Adapter<ClientService
         });
         customViewHolder.review.setOnClickListener(v -> {
             firebaseAuth = FirebaseAuth.getInstance();
-            if(firebaseAuth.a() == null) {
+            if(firebaseAuth.getCurrentUser() == null) {
                 Toast.makeText(context, "Please login to write review", Toast.LENGTH_SHORT).show();
             }
         });
@@ -316,7 +316,7 @@ public class ClientServiceListAdapter extends RecyclerView.Adapter<ClientService
         // Replaces the review listener set above
         customViewHolder.review.setOnClickListener(v -> {
             firebaseAuth = FirebaseAuth.getInstance();
-            if(firebaseAuth.a() != null) {
+            if(firebaseAuth.getCurrentUser() != null) {
                 showReviewDialog(service.getServiceID(), service);
             } else {
                 Toast.makeText(context, "Please login to write review", Toast.LENGTH_SHORT).show();
@@ -448,8 +448,8 @@ public class ClientServiceListAdapter extends RecyclerView.Adapter<ClientService
        LayoutInflater inflater = LayoutInflater.from(context);
        View dialogView = inflater.inflate(R.layout.my_dialog, viewGroup, false);
        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-       builder.b(dialogView);
-       final AlertDialog alertDialog = builder.a();
+       builder.setView(dialogView);
+       final AlertDialog alertDialog = builder.create();
        Button ok = (Button) dialogView.findViewById(R.id.buttonOk);
        EditText feedback = (EditText) dialogView.findViewById(R.id.feedback);
        RatingBar ratingBar = (RatingBar) dialogView.findViewById(R.id.ratingBar);
@@ -460,9 +460,9 @@ public class ClientServiceListAdapter extends RecyclerView.Adapter<ClientService
                review.setServiceId(serviceId);
                // Both serviceId and productId get the service id.
                review.setProductId(service.getServiceID());
-               // Reached only from the review listener, after firebaseAuth.a() was found non-null.
+               // Reached only from the review listener, after firebaseAuth.getCurrentUser() was found non-null.
                // It is not checked again here.
-               review.setCreatedBy(firebaseAuth.a().e());
+               review.setCreatedBy(firebaseAuth.getCurrentUser().getDisplayName());
                review.setCreatedDate(BaseActivity.currentDate());
                review.setReviewComments(feedback.getText().toString());
                review.setRating(ratingBar.getRating());
@@ -470,10 +470,10 @@ public class ClientServiceListAdapter extends RecyclerView.Adapter<ClientService
 
 
                ReviewRepository reviewRepository = new ReviewRepository();
-               DatabaseReference mDatabase = FirebaseDatabase.getInstance().a("PRODUCT_RATING");
-               // The key joins firebaseAuth.a().h() and the product id, so there is one entry per
+               DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference("PRODUCT_RATING");
+               // The key joins firebaseAuth.getCurrentUser().getUid() and the product id, so there is one entry per
                // user and product.
-               mDatabase.e(firebaseAuth.a().h() + review.getProductId()).a(new ValueEventListener() {
+               mDatabase.child(firebaseAuth.getCurrentUser().getUid() + review.getProductId()).addListenerForSingleValueEvent(new ValueEventListener() {
                    @Override
                    public void onDataChange(DataSnapshot dataSnapshot) {
                        Review existingReview = dataSnapshot.getValue(Review.class);
@@ -481,13 +481,13 @@ public class ClientServiceListAdapter extends RecyclerView.Adapter<ClientService
                        // Only the review is replaced, and the service totals stay unchanged.
                        if(existingReview != null && existingReview.getIndex() != 0) {
                            review.setIndex(existingReview.getIndex());
-                           reviewRepository.saveReview(firebaseAuth.a().h(), review);
+                           reviewRepository.saveReview(firebaseAuth.getCurrentUser().getUid(), review);
                            Toast.makeText(context, "Thanks for your Review", Toast.LENGTH_LONG).show();
                        } else {
                            // First review: index 1 marks it. Its rating is added to the running
                            // total and the user count goes up by one.
                            review.setIndex(1);
-                           reviewRepository.saveReview(firebaseAuth.a().h(), review);
+                           reviewRepository.saveReview(firebaseAuth.getCurrentUser().getUid(), review);
                            MenuDatabaseWriter serviceDatabaseWriter = new MenuDatabaseWriter();
                            // serviceRating is a running sum, not an average. For example, a total
                            // of 8.0 from 2 users plus a new 4 gives 12.0, 3 users and an average
@@ -544,10 +544,10 @@ public class ClientServiceListAdapter extends RecyclerView.Adapter<ClientService
         auditLog.setServiceId(service.getServiceID());
         auditLog.setServiceName(service.getServiceName());
         auditLog.setType(linkType);
-        // firebaseAuth.a() is read fresh here, so the log reflects the user at the moment of the
+        // firebaseAuth.getCurrentUser() is read fresh here, so the log reflects the user at the moment of the
         // tap.
-        if(firebaseAuth.a() != null) {
-            auditLog.setCreatedBy(firebaseAuth.a().f());
+        if(firebaseAuth.getCurrentUser() != null) {
+            auditLog.setCreatedBy(firebaseAuth.getCurrentUser().getEmail());
         }
         auditLog.setCreatedDate(BaseActivity.currentDate());
         auditLog.setCreatedTime(BaseActivity.currentTime12Hour());

@@ -14,7 +14,7 @@ import com.telnovo.catalogue.R;
  */
 public class ClientServiceListAdapter_ViewBinding implements Unbinder {
   public ClientServiceListAdapter_ViewBinding(ClientServiceListAdapter target, View source) {
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -405,9 +405,11 @@ public class HomeFragment extends Fragment {
 
                 Collections.sort(allServices, new ServiceComparator());
                 // Caps the first page at the list size so get(i) stays in range: 7 services give
-                // pageSize 7.
+                // pageSize 7, and a later snapshot of 10 or more gets the full page of 10 again.
                 if (allServices.size() < 10) {
                     pageSize = allServices.size();
+                } else {
+                    pageSize = 10;
                 }
                 for (int i = 0; i < pageSize; i++) {
                     displayedServices.add(allServices.get(i));

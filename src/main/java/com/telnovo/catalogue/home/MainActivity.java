@@ -50,14 +50,14 @@ public class MainActivity extends BaseActivity implements GoogleApiClient.OnConn
     public void showFragment (Fragment fragment , String pinCode, String filterBy) {
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.frame_container, fragment);
+        fragmentTransaction.replace(R.id.frame_container, fragment);
         Bundle bundle = new Bundle();
         bundle.putString("pinCode", this.pinCode);
         bundle.putString("filterBy", filterBy);
         bundle.putString("catalogueType", catalogueType);
         bundle.putString("online", online);
-        fragment.m(bundle);
-        fragmentTransaction.a();
+        fragment.setArguments(bundle);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements GoogleApiClient.OnConn
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catalogue_app);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        FirebaseApp.b(this);
+        FirebaseApp.initializeApp(this);
 
         List<String> topics = new ArrayList<>();
         topics.add("97a30a20-402a-4938-a3e1-c886f43ac49c");
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements GoogleApiClient.OnConn
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         Toast.makeText(getApplicationContext(), "Want to close this app", Toast.LENGTH_LONG).show();
         return true;
     }

@@ -24,13 +24,13 @@ public class ServiceDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.service_details_activity);
 
-        if (n() != null) {
-            n().i();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         // Binding has to follow setContentView so the views it looks up already exist.
         ButterKnife.bind(this);
-        FirebaseApp.b(this);
+        FirebaseApp.initializeApp(this);
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
         // Precondition: the intent must carry a "service" Service parcelable. If it is missing,

@@ -31,11 +31,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.a.c_2;
-import c.b.a.j;
-import c.b.a.o.o.p;
-import c.b.a.s.d_2;
-import c.b.a.s.i.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -59,7 +59,7 @@ import com.telnovo.catalogue.telnovo.ContactUsActivity;
 import java.util.ArrayList;
 
 public class CatalogueHomeActivity extends BaseActivity
-        implements GoogleApiClient.c_2, NavigationView.c_2 {
+        implements GoogleApiClient.OnConnectionFailedListener, NavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Each progressBarN is paired with the Nth image loaded in onCreate. Bars 1-4 go with the food
@@ -132,7 +132,7 @@ public class CatalogueHomeActivity extends BaseActivity
      * Back exits only on a second press within 2000 ms of the first. The first press shows a
      * toast, sets backPressedOnce and posts a reset on the main thread's Handler. For example,
      * presses at 0 s and 1.5 s close the screen, while presses at 0 s and 2.5 s show the toast
-     * twice. p() also calls this method, so every route back through this screen follows the same
+     * twice. onSupportNavigateUp() also calls this method, so every route back through this screen follows the same
      * two-press rule.
      */
     @Override
@@ -175,22 +175,22 @@ public class CatalogueHomeActivity extends BaseActivity
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         }
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         bottomAppBar = findViewById(R.id.bottom_app_bar);
-        bottomAppBar.b(R.menu.bottom_app_bar_menu); // Inflate the menu
+        bottomAppBar.inflateMenu(R.menu.bottom_app_bar_menu); // Inflate the menu
 
         // Handle menu item clicks
-        bottomAppBar.setOnMenuItemClickListener(new Toolbar.f_2() {
+        bottomAppBar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 int itemId = item.getItemId();
                 switch (itemId) {
-                    // My catalogue requires firebaseAuth.a() to be non-null. Otherwise the user
+                    // My catalogue requires firebaseAuth.getCurrentUser() to be non-null. Otherwise the user
                     // goes to login instead. The email extra can be null when neither prefs nor
-                    // f() supplied one.
+                    // getEmail() supplied one.
                     case R.id.action_my_catalogue:
-                        if (firebaseAuth.a() != null) {
+                        if (firebaseAuth.getCurrentUser() != null) {
                             Intent intent = new Intent(getApplicationContext(), BusinessHomeActivity.class);
                             intent.putExtra("email", email);
                             startActivity(intent);
@@ -209,11 +209,11 @@ public class CatalogueHomeActivity extends BaseActivity
         });
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.b_2 toggle = new androidx.appcompat.app.b_2(
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -221,7 +221,7 @@ public class CatalogueHomeActivity extends BaseActivity
         // tint.
         navigationView.setItemIconTintList(null);
 
-        View headerLayout = navigationView.a(0);
+        View headerLayout = navigationView.getHeaderView(0);
         TextView loggedInUser = headerLayout.findViewById(R.id.logged_in_user);
         loggedInUser.setText("Login as guest");
         ImageView imageView = headerLayout.findViewById(R.id.imageViewLeft);
@@ -246,11 +246,11 @@ public class CatalogueHomeActivity extends BaseActivity
             setLocation.setVisibility(View.GONE);
         }
 
-        // The chain of checks skips the override when firebaseAuth.a() or its f() is null, or when
-        // f() is empty. In those cases the email from prefs is kept. For example, with a stored
-        // email and an empty f(), the stored email stays.
-        if (firebaseAuth.a() != null && firebaseAuth.a().f() != null && firebaseAuth.a().f().length() > 0) {
-            email = firebaseAuth.a().f();
+        // The chain of checks skips the override when firebaseAuth.getCurrentUser() or its getEmail() is null, or when
+        // getEmail() is empty. In those cases the email from prefs is kept. For example, with a stored
+        // email and an empty getEmail(), the stored email stays.
+        if (firebaseAuth.getCurrentUser() != null && firebaseAuth.getCurrentUser().getEmail() != null && firebaseAuth.getCurrentUser().getEmail().length() > 0) {
+            email = firebaseAuth.getCurrentUser().getEmail();
         }
 
         // The header starts as "Login as guest" and changes only when some email was found.
@@ -273,11 +273,11 @@ public class CatalogueHomeActivity extends BaseActivity
         // Only a stored image URL loads into both the toolbar image and the drawer header image.
         // Without one, both keep their layout drawables.
         if (userProfileImage != null) {
-            c_2.a(this).a(userProfileImage).a(userImage);
-            userImage.setColorFilter(androidx.core.content.a_2.a(this, android.R.color.transparent));
+            Glide.with(this).load(userProfileImage).into(userImage);
+            userImage.setColorFilter(androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent));
 
-            c_2.a(this).a(userProfileImage).a(imageView);
-            imageView.setColorFilter(androidx.core.content.a_2.a(this, android.R.color.transparent));
+            Glide.with(this).load(userProfileImage).into(imageView);
+            imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent));
         }
 
         // email is read at click time, so the choice between login and profile follows the value
@@ -352,9 +352,9 @@ public class CatalogueHomeActivity extends BaseActivity
 
         // The cast requires the manifest's application class to be MyApplication. Any other
         // application class throws ClassCastException here. The activity is passed twice, once as
-        // the context and once as the GoogleApiClient.c_2 whose a(...) override logs the result.
+        // the context and once as the GoogleApiClient.OnConnectionFailedListener whose onConnectionFailed(...) override logs the result.
         MyApplication myapplication = (MyApplication) getApplication();
-        myapplication.initGoogleApiClient(this, this);
+        myapplication.createApiClient(this, this);
 
         // This is the only view-all button that checks for a location. Without a stored address it
         // opens showCatalogueDialog instead of the list. currentAddress is read only in onCreate,
@@ -571,14 +571,14 @@ public class CatalogueHomeActivity extends BaseActivity
             }
         });
 
-        // Creating a catalogue requires firebaseAuth.a() to be non-null. Otherwise the user goes
+        // Creating a catalogue requires firebaseAuth.getCurrentUser() to be non-null. Otherwise the user goes
         // straight to login.
         FloatingActionButton fabCreateCatalog = (FloatingActionButton) findViewById(R.id.fab_create_catalogue);
         fabCreateCatalog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (firebaseAuth.a() != null) {
+                if (firebaseAuth.getCurrentUser() != null) {
                     Intent intent = new Intent(getApplicationContext(), DisplayCatalogueTypeListlActivity.class);
                     startActivity(intent);
                 } else {
@@ -594,7 +594,7 @@ public class CatalogueHomeActivity extends BaseActivity
         fabViewMyAllProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (firebaseAuth.a() != null) {
+                if (firebaseAuth.getCurrentUser() != null) {
                     Intent intent = new Intent(getApplicationContext(), BusinessHomeActivity.class);
                     intent.putExtra("email", email);
                     startActivity(intent);
@@ -620,7 +620,7 @@ public class CatalogueHomeActivity extends BaseActivity
         updateDots(0);
         welcomeSlideAdapter = new WelcomeSlideAdapter();
         autoScrollViewPager.setAdapter(welcomeSlideAdapter);
-        autoScrollViewPager.a(pageChangeListener);
+        autoScrollViewPager.addOnPageChangeListener(pageChangeListener);
 
         // First food image. Its loading state lives in progressBar1 until one of the two callbacks
         // runs.
@@ -628,12 +628,12 @@ public class CatalogueHomeActivity extends BaseActivity
         // The callbacks read the field progressBar1, not a local variable, so it must be assigned
         // before either callback can run.
         progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-        j<Drawable> with1 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fvegthali.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with1.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with1 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fvegthali.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with1.listener(new RequestListener<Drawable>() {
                      // On failure only the bar is hidden. The image keeps whatever visibility it
                      // had, so a failed load simply removes the spinner.
                      @Override
-                     public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                     public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                          progressBar1.setVisibility(View.GONE);
                          //Return false so that glide handles loading the drawable
                          return false;
@@ -642,7 +642,7 @@ public class CatalogueHomeActivity extends BaseActivity
                      // On success the bar is hidden and the image made visible. Like the failure
                      // callback, this returns false.
                      @Override
-                     public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                          progressBar1.setVisibility(View.GONE);
                          foodImage1.setVisibility(View.VISIBLE);
                          return false;
@@ -651,22 +651,22 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with1.a(foodImage1);
+        with1.into(foodImage1);
 
 
         ImageView foodImage2 = (ImageView) findViewById(R.id.food_image2);
         progressBar2 = (ProgressBar) findViewById(R.id.progressBar2);
-        j<Drawable> with2 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fvegthali.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with2.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with2 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fvegthali.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with2.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar2.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar2.setVisibility(View.GONE);
                         foodImage2.setVisibility(View.VISIBLE);
                         return false;
@@ -675,21 +675,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with2.a(foodImage2);
+        with2.into(foodImage2);
 
         ImageView foodImage3 = (ImageView) findViewById(R.id.food_image3);
         progressBar3 = (ProgressBar) findViewById(R.id.progressBar3);
-        j<Drawable> with3 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fhowiespecial.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with3.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with3 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fhowiespecial.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with3.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar3.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar3.setVisibility(View.GONE);
                         foodImage3.setVisibility(View.VISIBLE);
                         return false;
@@ -698,21 +698,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with3.a(foodImage3);
+        with3.into(foodImage3);
 
         ImageView foodImage4 = (ImageView) findViewById(R.id.food_image4);
         progressBar4 = (ProgressBar) findViewById(R.id.progressBar4);
-        j<Drawable> with4 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fburgur.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with4.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with4 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fburgur.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with4.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar4.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar4.setVisibility(View.GONE);
                         foodImage4.setVisibility(View.VISIBLE);
                         return false;
@@ -721,22 +721,22 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with4.a(foodImage4);
+        with4.into(foodImage4);
 
         // Fruit block: fruitImage1 to fruitImage4 use progressBar5 to progressBar8.
         ImageView fruitImage1 = (ImageView) findViewById(R.id.fruit_image1);
         progressBar5 = (ProgressBar) findViewById(R.id.progressBar5);
-        j<Drawable> with5 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fonion.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with5.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with5 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fonion.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with5.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar5.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar5.setVisibility(View.GONE);
                         fruitImage1.setVisibility(View.VISIBLE);
                         return false;
@@ -745,21 +745,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with5.a(fruitImage1);
+        with5.into(fruitImage1);
 
         ImageView fruitImage2 = (ImageView) findViewById(R.id.fruit_image2);
         progressBar6 = (ProgressBar) findViewById(R.id.progressBar6);
-        j<Drawable> with6 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fbaby-spinach.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with6.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with6 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fbaby-spinach.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with6.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar6.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar6.setVisibility(View.GONE);
                         fruitImage2.setVisibility(View.VISIBLE);
                         return false;
@@ -767,22 +767,22 @@ public class CatalogueHomeActivity extends BaseActivity
                 }
 
         );
-        with6.a(fruitImage2);
+        with6.into(fruitImage2);
 
         ImageView fruitImage3 = (ImageView) findViewById(R.id.fruit_image3);
-        c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fgajar.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN").a(fruitImage3);
+        Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fgajar.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN").into(fruitImage3);
         progressBar7 = (ProgressBar) findViewById(R.id.progressBar7);
-        j<Drawable> with7 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fgajar.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with7.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with7 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fgajar.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with7.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar7.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar7.setVisibility(View.GONE);
                         fruitImage3.setVisibility(View.VISIBLE);
                         return false;
@@ -791,21 +791,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with7.a(fruitImage3);
+        with7.into(fruitImage3);
 
         ImageView fruitImage4 = (ImageView) findViewById(R.id.fruit_image4);
         progressBar8 = (ProgressBar) findViewById(R.id.progressBar8);
-        j<Drawable> with8 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fgrapes.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with8.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with8 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fgrapes.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with8.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar8.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar8.setVisibility(View.GONE);
                         fruitImage4.setVisibility(View.VISIBLE);
                         return false;
@@ -814,22 +814,22 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with8.a(fruitImage4);
+        with8.into(fruitImage4);
 
         // Grocery block: groceryImage1 to groceryImage4 use progressBar9 to progressBar12.
         ImageView groceryImage1 = (ImageView) findViewById(R.id.grocery_image1);
         progressBar9 = (ProgressBar) findViewById(R.id.progressBar9);
-        j<Drawable> with9 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Famul.jfif?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with9.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with9 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Famul.jfif?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with9.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar9.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar9.setVisibility(View.GONE);
                         groceryImage1.setVisibility(View.VISIBLE);
                         return false;
@@ -838,21 +838,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with9.a(groceryImage1);
+        with9.into(groceryImage1);
 
         ImageView groceryImage2 = (ImageView) findViewById(R.id.grocery_image2);
         progressBar10 = (ProgressBar) findViewById(R.id.progressBar10);
-        j<Drawable> with10 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fdaal.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with10.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with10 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fdaal.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with10.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar10.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar10.setVisibility(View.GONE);
                         groceryImage2.setVisibility(View.VISIBLE);
                         return false;
@@ -861,21 +861,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with10.a(groceryImage2);
+        with10.into(groceryImage2);
 
         ImageView groceryImage3 = (ImageView) findViewById(R.id.grocery_image3);
         progressBar11 = (ProgressBar) findViewById(R.id.progressBar11);
-        j<Drawable> with11 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2FWhole-Wheat-Flou.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with11.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with11 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2FWhole-Wheat-Flou.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with11.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar11.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar11.setVisibility(View.GONE);
                         groceryImage3.setVisibility(View.VISIBLE);
                         return false;
@@ -884,21 +884,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with11.a(groceryImage3);
+        with11.into(groceryImage3);
 
         ImageView groceryImage4 = (ImageView) findViewById(R.id.grocery_image4);
         progressBar12 = (ProgressBar) findViewById(R.id.progressBar12);
-        j<Drawable> with12 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fkesh-king-ayurvedic-scalp-hair-oil.webp?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with12.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with12 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fkesh-king-ayurvedic-scalp-hair-oil.webp?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with12.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar12.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar12.setVisibility(View.GONE);
                         groceryImage4.setVisibility(View.VISIBLE);
                         return false;
@@ -907,22 +907,22 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with12.a(groceryImage4);
+        with12.into(groceryImage4);
 
         // Service block: serviceImage1 to serviceImage4 use progressBar13 to progressBar16.
         ImageView serviceImage1 = (ImageView) findViewById(R.id.service_image1);
         progressBar13 = (ProgressBar) findViewById(R.id.progressBar13);
-        j<Drawable> with13 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fplumber.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with13.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with13 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fplumber.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with13.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar13.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar13.setVisibility(View.GONE);
                         serviceImage1.setVisibility(View.VISIBLE);
                         return false;
@@ -931,21 +931,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with13.a(serviceImage1);
+        with13.into(serviceImage1);
 
         ImageView serviceImage2 = (ImageView) findViewById(R.id.service_image2);
         progressBar14 = (ProgressBar) findViewById(R.id.progressBar14);
-        j<Drawable> with14 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Felectrcian.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with14.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with14 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Felectrcian.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with14.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar14.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar14.setVisibility(View.GONE);
                         serviceImage2.setVisibility(View.VISIBLE);
                         return false;
@@ -954,21 +954,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with14.a(serviceImage2);
+        with14.into(serviceImage2);
 
         ImageView serviceImage3 = (ImageView) findViewById(R.id.service_image3);
         progressBar15 = (ProgressBar) findViewById(R.id.progressBar15);
-        j<Drawable> with15 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fcab.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with15.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with15 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fcab.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with15.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar15.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar15.setVisibility(View.GONE);
                         serviceImage3.setVisibility(View.VISIBLE);
                         return false;
@@ -977,21 +977,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with15.a(serviceImage3);
+        with15.into(serviceImage3);
 
         ImageView serviceImage4 = (ImageView) findViewById(R.id.service_image4);
         progressBar16 = (ProgressBar) findViewById(R.id.progressBar16);
-        j<Drawable> with16 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fwashing%20machin.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with16.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with16 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fwashing%20machin.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with16.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar16.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar16.setVisibility(View.GONE);
                         serviceImage4.setVisibility(View.VISIBLE);
                         return false;
@@ -1000,22 +1000,22 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with16.a(serviceImage4);
+        with16.into(serviceImage4);
 
         // Style block: styleImage1 to styleImage4 use progressBar17 to progressBar20.
         ImageView styleImage1 = (ImageView) findViewById(R.id.style_image1);
         progressBar17 = (ProgressBar) findViewById(R.id.progressBar17);
-        j<Drawable> with17 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fgirls.jpeg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with17.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with17 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fgirls.jpeg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with17.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar17.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar17.setVisibility(View.GONE);
                         styleImage1.setVisibility(View.VISIBLE);
                         return false;
@@ -1024,21 +1024,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with17.a(styleImage1);
+        with17.into(styleImage1);
 
         ImageView styleImage2 = (ImageView) findViewById(R.id.style_image2);
         progressBar18 = (ProgressBar) findViewById(R.id.progressBar18);
-        j<Drawable> with18 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fsaari.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with18.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with18 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fsaari.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with18.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar18.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar18.setVisibility(View.GONE);
                         styleImage2.setVisibility(View.VISIBLE);
                         return false;
@@ -1047,21 +1047,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with18.a(styleImage2);
+        with18.into(styleImage2);
 
         ImageView styleImage3 = (ImageView) findViewById(R.id.style_image3);
         progressBar19 = (ProgressBar) findViewById(R.id.progressBar19);
-        j<Drawable> with19 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2FJeans.webp?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with19.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with19 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2FJeans.webp?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with19.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar19.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar19.setVisibility(View.GONE);
                         styleImage3.setVisibility(View.VISIBLE);
                         return false;
@@ -1070,21 +1070,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with19.a(styleImage3);
+        with19.into(styleImage3);
 
         ImageView styleImage4 = (ImageView) findViewById(R.id.style_image4);
         progressBar20 = (ProgressBar) findViewById(R.id.progressBar20);
-        j<Drawable> with20 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fmakeupkit.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with20.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with20 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_1.appspot.com/o/vegetable%2Fmakeupkit.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with20.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar20.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar20.setVisibility(View.GONE);
                         styleImage4.setVisibility(View.VISIBLE);
                         return false;
@@ -1093,22 +1093,22 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with20.a(styleImage4);
+        with20.into(styleImage4);
 
         // Trendy block: trendyImage1 to trendyImage4 use progressBar21 to progressBar24.
         ImageView trendyImage1 = (ImageView) findViewById(R.id.trendy_image1);
         progressBar21 = (ProgressBar) findViewById(R.id.progressBar21);
-        j<Drawable> with21 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Ftshirt.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with21.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with21 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Ftshirt.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with21.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar21.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar21.setVisibility(View.GONE);
                         trendyImage1.setVisibility(View.VISIBLE);
                         return false;
@@ -1117,21 +1117,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with21.a(trendyImage1);
+        with21.into(trendyImage1);
 
         ImageView trendyImage2 = (ImageView) findViewById(R.id.trendy_image2);
         progressBar22 = (ProgressBar) findViewById(R.id.progressBar22);
-        j<Drawable> with22 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fwatches.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with22.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with22 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fwatches.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with22.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar22.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar22.setVisibility(View.GONE);
                         trendyImage2.setVisibility(View.VISIBLE);
                         return false;
@@ -1140,21 +1140,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with22.a(trendyImage2);
+        with22.into(trendyImage2);
 
         ImageView trendyImage3 = (ImageView) findViewById(R.id.trendy_image3);
         progressBar23 = (ProgressBar) findViewById(R.id.progressBar23);
-        j<Drawable> with23 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fmens-colour-jeans.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with23.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with23 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fmens-colour-jeans.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with23.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar23.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar23.setVisibility(View.GONE);
                         trendyImage3.setVisibility(View.VISIBLE);
                         return false;
@@ -1163,21 +1163,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with23.a(trendyImage3);
+        with23.into(trendyImage3);
 
         ImageView trendyImage4 = (ImageView) findViewById(R.id.trendy_image4);
         progressBar24 = (ProgressBar) findViewById(R.id.progressBar24);
-        j<Drawable> with24 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fgoggle.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with24.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with24 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fgoggle.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with24.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar24.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar24.setVisibility(View.GONE);
                         trendyImage4.setVisibility(View.VISIBLE);
                         return false;
@@ -1186,22 +1186,22 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with24.a(trendyImage4);
+        with24.into(trendyImage4);
 
         // Health block: healthImage1 to healthImage4 use progressBar25 to progressBar28.
         ImageView healthImage1 = (ImageView) findViewById(R.id.health_image1);
         progressBar25 = (ProgressBar) findViewById(R.id.progressBar25);
-        j<Drawable> with25 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Ffitness.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with25.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with25 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Ffitness.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with25.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar25.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar25.setVisibility(View.GONE);
                         healthImage1.setVisibility(View.VISIBLE);
                         return false;
@@ -1210,21 +1210,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with25.a(healthImage1);
+        with25.into(healthImage1);
 
         ImageView healthImage2 = (ImageView) findViewById(R.id.health_image2);
         progressBar26 = (ProgressBar) findViewById(R.id.progressBar26);
-        j<Drawable> with26 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fhealth.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with26.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with26 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fhealth.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with26.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar26.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar26.setVisibility(View.GONE);
                         healthImage2.setVisibility(View.VISIBLE);
                         return false;
@@ -1233,21 +1233,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with26.a(healthImage2);
+        with26.into(healthImage2);
 
         ImageView healthImage3 = (ImageView) findViewById(R.id.health_image3);
         progressBar27 = (ProgressBar) findViewById(R.id.progressBar27);
-        j<Drawable> with27 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2FMedical-picture.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with27.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with27 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2FMedical-picture.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with27.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar27.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar27.setVisibility(View.GONE);
                         healthImage3.setVisibility(View.VISIBLE);
                         return false;
@@ -1256,21 +1256,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with27.a(healthImage3);
+        with27.into(healthImage3);
 
         ImageView healthImage4 = (ImageView) findViewById(R.id.health_image4);
         progressBar28 = (ProgressBar) findViewById(R.id.progressBar28);
-        j<Drawable> with28 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fcapsules_128.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with28.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with28 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fcapsules_128.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with28.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar28.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar28.setVisibility(View.GONE);
                         healthImage4.setVisibility(View.VISIBLE);
                         return false;
@@ -1279,22 +1279,22 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with28.a(healthImage4);
+        with28.into(healthImage4);
 
         // Entertainment block: entImage1 to entImage4 use progressBar29 to progressBar32.
         ImageView entImage1 = (ImageView) findViewById(R.id.ent_image1);
         progressBar29 = (ProgressBar) findViewById(R.id.progressBar29);
-        j<Drawable> with29 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fimage-files-design.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with29.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with29 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fimage-files-design.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with29.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar29.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar29.setVisibility(View.GONE);
                         entImage1.setVisibility(View.VISIBLE);
                         return false;
@@ -1303,21 +1303,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with29.a(entImage1);
+        with29.into(entImage1);
 
         ImageView entImage2 = (ImageView) findViewById(R.id.ent_image2);
         progressBar30 = (ProgressBar) findViewById(R.id.progressBar30);
-        j<Drawable> with30 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fmovies.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with30.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with30 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fmovies.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with30.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar30.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar30.setVisibility(View.GONE);
                         entImage2.setVisibility(View.VISIBLE);
                         return false;
@@ -1326,21 +1326,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with30.a(entImage2);
+        with30.into(entImage2);
 
         ImageView entImage3 = (ImageView) findViewById(R.id.ent_image3);
         progressBar31 = (ProgressBar) findViewById(R.id.progressBar31);
-        j<Drawable> with31 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fworld-entertainment-27433361.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with31.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with31 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fworld-entertainment-27433361.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with31.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar31.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar31.setVisibility(View.GONE);
                         entImage3.setVisibility(View.VISIBLE);
                         return false;
@@ -1349,21 +1349,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with31.a(entImage3);
+        with31.into(entImage3);
 
         ImageView entImage4 = (ImageView) findViewById(R.id.ent_image4);
         progressBar32 = (ProgressBar) findViewById(R.id.progressBar32);
-        j<Drawable> with32 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fpopcorn.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with32.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with32 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fpopcorn.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with32.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar32.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar32.setVisibility(View.GONE);
                         entImage4.setVisibility(View.VISIBLE);
                         return false;
@@ -1372,22 +1372,22 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with32.a(entImage4);
+        with32.into(entImage4);
 
         // Education block: eduImage1 to eduImage4 use progressBar33 to progressBar36.
         ImageView eduImage1 = (ImageView) findViewById(R.id.edu_image1);
         progressBar33 = (ProgressBar) findViewById(R.id.progressBar33);
-        j<Drawable> with33 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fbookstore.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with33.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with33 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fbookstore.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with33.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar33.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar33.setVisibility(View.GONE);
                         eduImage1.setVisibility(View.VISIBLE);
                         return false;
@@ -1396,21 +1396,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with33.a(eduImage1);
+        with33.into(eduImage1);
 
         ImageView eduImage2 = (ImageView) findViewById(R.id.edu_image2);
         progressBar34 = (ProgressBar) findViewById(R.id.progressBar34);
-        j<Drawable> with34 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Feducation1.jfif?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with34.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with34 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Feducation1.jfif?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with34.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar34.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar34.setVisibility(View.GONE);
                         eduImage2.setVisibility(View.VISIBLE);
                         return false;
@@ -1419,21 +1419,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with34.a(eduImage2);
+        with34.into(eduImage2);
 
         ImageView eduImage3 = (ImageView) findViewById(R.id.edu_image3);
         progressBar35 = (ProgressBar) findViewById(R.id.progressBar35);
-        j<Drawable> with35 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fedcation.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with35.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with35 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fedcation.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with35.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar35.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar35.setVisibility(View.GONE);
                         eduImage3.setVisibility(View.VISIBLE);
                         return false;
@@ -1442,21 +1442,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with35.a(eduImage3);
+        with35.into(eduImage3);
 
         ImageView eduImage4 = (ImageView) findViewById(R.id.edu_image4);
         progressBar36 = (ProgressBar) findViewById(R.id.progressBar36);
-        j<Drawable> with36 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fcertificate.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with36.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with36 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fcertificate.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with36.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar36.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar36.setVisibility(View.GONE);
                         eduImage4.setVisibility(View.VISIBLE);
                         return false;
@@ -1465,23 +1465,23 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with36.a(eduImage4);
+        with36.into(eduImage4);
 
         // Other block: otheImage1 and otherImage2 to otherImage4 use progressBar37 to
         // progressBar40.
         ImageView otheImage1 = (ImageView) findViewById(R.id.other_image1);
         progressBar37 = (ProgressBar) findViewById(R.id.progressBar37);
-        j<Drawable> with37 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fother%20(1).png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with37.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with37 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fother%20(1).png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with37.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar37.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar37.setVisibility(View.GONE);
                         otheImage1.setVisibility(View.VISIBLE);
                         return false;
@@ -1490,21 +1490,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with37.a(otheImage1);
+        with37.into(otheImage1);
 
         ImageView otherImage2 = (ImageView) findViewById(R.id.other_image2);
         progressBar38 = (ProgressBar) findViewById(R.id.progressBar38);
-        j<Drawable> with38 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fdialogue.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with38.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with38 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fdialogue.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with38.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar38.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar38.setVisibility(View.GONE);
                         otherImage2.setVisibility(View.VISIBLE);
                         return false;
@@ -1513,21 +1513,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with38.a(otherImage2);
+        with38.into(otherImage2);
 
         ImageView otherImage3 = (ImageView) findViewById(R.id.other_image3);
         progressBar39 = (ProgressBar) findViewById(R.id.progressBar39);
-        j<Drawable> with39 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Flayers.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with39.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with39 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Flayers.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with39.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar39.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar39.setVisibility(View.GONE);
                         otherImage3.setVisibility(View.VISIBLE);
                         return false;
@@ -1536,21 +1536,21 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with39.a(otherImage3);
+        with39.into(otherImage3);
 
         ImageView otherImage4 = (ImageView) findViewById(R.id.other_image4);
         progressBar40 = (ProgressBar) findViewById(R.id.progressBar40);
-        j<Drawable> with40 = c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fmirror.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        with40.a(new d_2<Drawable>() {
+        RequestBuilder<Drawable> with40 = Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET_2.appspot.com/o/app%2Fmirror.png?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+        with40.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar40.setVisibility(View.GONE);
                         //Return false so that glide handles loading the drawable
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar40.setVisibility(View.GONE);
                         otherImage4.setVisibility(View.VISIBLE);
                         return false;
@@ -1559,7 +1559,7 @@ public class CatalogueHomeActivity extends BaseActivity
 
         );
 
-        with40.a(otherImage4);
+        with40.into(otherImage4);
 
         // Because the literal is the receiver, this stays null-safe when no admin key is stored.
         // Both "y" and "Y" match.
@@ -1625,28 +1625,28 @@ public class CatalogueHomeActivity extends BaseActivity
      * Only logs the result passed in; nothing on screen changes.
      */
     @Override
-    public void a(com.google.android.gms.common.a_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
         Log.d("", "onConnectionFailed:" + connectionResult);
     }
 
 
     /**
-     * b(int) is the only override that does anything: it passes the new position to updateDots.
+     * onPageSelected(int) is the only override that does anything: it passes the new position to updateDots.
      * Every position it receives must be a valid index into slideLayouts and the colour arrays.
      */
-    ViewPager.j pageChangeListener = new ViewPager.j() {
+    ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             updateDots(position);
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
     };
@@ -1693,9 +1693,9 @@ public class CatalogueHomeActivity extends BaseActivity
         // resolve. attachToRoot is false because the dialog, not the activity, shows the view.
         View customView = LayoutInflater.from(this).inflate(R.layout.dialog_view_catalogue, viewGroup, false);
 
-        androidx.appcompat.app.d_2.a_2 alertDialogBuilder = new androidx.appcompat.app.d_2.a_2(this);
-        alertDialogBuilder.b(customView);
-        Dialog dialog = alertDialogBuilder.a();
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        alertDialogBuilder.setView(customView);
+        Dialog dialog = alertDialogBuilder.create();
         Button btnPhoneNumber = (Button) customView.findViewById(R.id.location);
         Button btnViewAll = (Button) customView.findViewById(R.id.viewAll);
 
@@ -1723,11 +1723,11 @@ public class CatalogueHomeActivity extends BaseActivity
     }
 
     /**
-     * Routing depends only on firebaseAuth.a(). When it is non-null the user goes to
+     * Routing depends only on firebaseAuth.getCurrentUser(). When it is non-null the user goes to
      * RegisterActivity, otherwise to login.
      */
     private void openChat(String email) {
-        if (firebaseAuth.a() != null) {
+        if (firebaseAuth.getCurrentUser() != null) {
             Intent intent = new Intent(getApplicationContext(), RegisterActivity.class);
             startActivity(intent);
         } else {
@@ -1740,7 +1740,7 @@ public class CatalogueHomeActivity extends BaseActivity
      * The adapter serves one page per entry in slideLayouts. It is an inner class so it can read
      * slideLayouts and call getSystemService on the activity.
      */
-    public class WelcomeSlideAdapter extends androidx.viewpager.widget.a_2 {
+    public class WelcomeSlideAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         private LayoutInflater inflater;
 
@@ -1749,16 +1749,16 @@ public class CatalogueHomeActivity extends BaseActivity
          * slideLayouts with positions below this count.
          */
         @Override
-        public int a() {
+        public int getCount() {
             return slideLayouts.length;
         }
 
         /**
          * Inflates the layout for this position and adds it to container itself. It returns that
-         * same view, which is why the identity check in a(View, Object) works.
+         * same view, which is why the identity check in isViewFromObject(View, Object) works.
          */
         @Override
-        public Object a(ViewGroup container, final int position) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // attachToRoot is false because the view is added explicitly on the next line. Passing
             // true would add it twice.
@@ -1778,7 +1778,7 @@ public class CatalogueHomeActivity extends BaseActivity
          * keeps container from growing as pages come and go.
          */
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             View view = (View) object;
             container.removeView(view);
         }
@@ -1788,14 +1788,14 @@ public class CatalogueHomeActivity extends BaseActivity
          * the key.
          */
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
     }
 
     // On selecting a nav menu item
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
 
@@ -1835,7 +1835,7 @@ public class CatalogueHomeActivity extends BaseActivity
         // This runs for every selected item, including ids not listed above, and the method always
         // returns true.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 
@@ -1902,14 +1902,14 @@ public class CatalogueHomeActivity extends BaseActivity
      * Routes through onBackPressed so this path keeps the two-press exit rule.
      */
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
 
     /**
      * Builds the sign-in choice dialog from dialog_login. It is reached only from the dashboard
-     * button when firebaseAuth.a() is null.
+     * button when firebaseAuth.getCurrentUser() is null.
      */
     private void currentTime() {
         ViewGroup viewGroup = findViewById(android.R.id.content);
@@ -1918,9 +1918,9 @@ public class CatalogueHomeActivity extends BaseActivity
         View customView = LayoutInflater.from(this).inflate(R.layout.dialog_login, viewGroup, false);
 
         // Create and show AlertDialog
-        androidx.appcompat.app.d_2.a_2 alertDialogBuilder = new androidx.appcompat.app.d_2.a_2(this);
-        alertDialogBuilder.b(customView);
-        Dialog dialog = alertDialogBuilder.a();
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        alertDialogBuilder.setView(customView);
+        Dialog dialog = alertDialogBuilder.create();
 
         Button buttonGoogle = (Button) customView.findViewById(R.id.google);
         Button button = (Button) customView.findViewById(R.id.otp);

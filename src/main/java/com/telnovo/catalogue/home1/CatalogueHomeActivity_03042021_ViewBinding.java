@@ -15,7 +15,7 @@ public class CatalogueHomeActivity_03042021_ViewBinding implements Unbinder {
      * CatalogueHomeActivity_03042021. Both layouts need a note_recycler_view.
      */
     public CatalogueHomeActivity_03042021_ViewBinding(CatalogueHomeActivity_03042021 target, View source) {
-        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class CatalogueHomeActivity_ViewBinding implements Unbinder {
      * the field as it is.
      */
     public CatalogueHomeActivity_ViewBinding(CatalogueHomeActivity target, View source) {
-        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

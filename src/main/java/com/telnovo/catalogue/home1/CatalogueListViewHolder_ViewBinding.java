@@ -16,11 +16,11 @@ public class CatalogueListViewHolder_ViewBinding implements Unbinder {
      * the lookup key for a tapped row.
      */
     public CatalogueListViewHolder_ViewBinding(CatalogueListViewHolder target, View source) {
-        target.countryImage = Utils.b(source, R.id.country_img, "field 'countryImage'", ImageView.class);
-        target.countryName = Utils.b(source, R.id.country_name, "field 'countryName'", TextView.class);
-        target.countryCode = Utils.b(source, R.id.country_code, "field 'countryCode'", TextView.class);
-        target.countryCurrency = Utils.b(source, R.id.country_currency, "field 'countryCurrency'", TextView.class);
-        target.tag = Utils.b(source, R.id.tag, "field 'tag'", TextView.class);
+        target.countryImage = Utils.findRequiredViewAsType(source, R.id.country_img, "field 'countryImage'", ImageView.class);
+        target.countryName = Utils.findRequiredViewAsType(source, R.id.country_name, "field 'countryName'", TextView.class);
+        target.countryCode = Utils.findRequiredViewAsType(source, R.id.country_code, "field 'countryCode'", TextView.class);
+        target.countryCurrency = Utils.findRequiredViewAsType(source, R.id.country_currency, "field 'countryCurrency'", TextView.class);
+        target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tag'", TextView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.g_2;
+import com.google.firebase.database.FirebaseDatabase;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.catalogue.CreateServiceActivity;
 import com.telnovo.catalogue.login.RecyclerItemClickListener;
@@ -64,7 +64,7 @@ public class DisplayCatalogueTypeListlActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         final List<CatalogueTypeModel> list = new ArrayList<>();
-        g_2.c();
+        FirebaseDatabase.getInstance();
 
         TextView close = (TextView) findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +180,7 @@ public class DisplayCatalogueTypeListlActivity extends AppCompatActivity {
         // define an adapter
         adapter = new CatalogueListAdapter2(list,activity);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(),
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(),
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override public void onItemClick(View view, int position) {
                         // The country_code view must show catalogueCode exactly. If its text is
@@ -231,7 +231,7 @@ public class DisplayCatalogueTypeListlActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

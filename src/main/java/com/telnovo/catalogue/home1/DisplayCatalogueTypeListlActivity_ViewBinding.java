@@ -11,7 +11,7 @@ import com.telnovo.catalogue.R;
 
 public class DisplayCatalogueTypeListlActivity_ViewBinding implements Unbinder {
     public DisplayCatalogueTypeListlActivity_ViewBinding(DisplayCatalogueTypeListlActivity target, View source) {
-        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

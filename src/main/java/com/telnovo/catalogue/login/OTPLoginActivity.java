@@ -20,8 +20,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.a.d.i.e_2;
-import c.c.a.d.i.k;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -39,7 +39,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.onesignal.n2;
+import com.onesignal.OneSignal;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
 import com.telnovo.catalogue.app.FirebaseRepository;
@@ -84,14 +84,15 @@ public class OTPLoginActivity extends BaseActivity implements GoogleApiClient
     CountDownTimer resendTimer;
     Button otpButton;
     int elapsedSeconds = 0;
+    boolean googleLookupDone = false;
 
     /**
      * Request code 7 must match the Google branch in onActivityResult. When offline, only a toast
      * is shown and nothing is launched.
      */
-    private void startGoogleSignIn() {
+    void startGoogleSignIn() {
         if (isNetworkConnected()) {
-            Intent signInIntent = c.c.a.d.a.a.a_2.f.a(googleApiClient);
+            Intent signInIntent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             startActivityForResult(signInIntent, 7);
         } else {
             Toast.makeText(getApplicationContext(), "no network connectivity!", Toast.LENGTH_SHORT).show();
@@ -131,7 +132,7 @@ public class OTPLoginActivity extends BaseActivity implements GoogleApiClient
         }.start();
         // The timer must be assigned before this call, because the not-found branch of the
         // asynchronous lookup cancels resendTimer.
-        lookupUser(mobile);
+        lookupUser(dialingCodeText.getText().toString() + mobile);
         return true;
     }
 
@@ -152,8 +153,8 @@ public class OTPLoginActivity extends BaseActivity implements GoogleApiClient
             }
         } else if (requestCode == 7) {
             // Result returned from launching the Intent from GoogleSignInApi.
-            GoogleSignInResult result = c.c.a.d.a.a.a_2.f
-                    .a(data);
+            GoogleSignInResult result = com.google.android.gms.auth.api.Auth.GoogleSignInApi
+                    .getSignInResultFromIntent(data);
             handleGoogleSignIn(result);
         }
     }
@@ -166,7 +167,7 @@ public class OTPLoginActivity extends BaseActivity implements GoogleApiClient
         setContentView(R.layout.activity_otp_login);
         auth = FirebaseAuth.getInstance();
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         mTitle.setText("User Login");
         action = getIntent().getStringExtra("action");
@@ -209,7 +210,7 @@ public class OTPLoginActivity extends BaseActivity implements GoogleApiClient
                 return true;
             }
         });
-        n().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         mobileField = (EditText) findViewById(R.id.mobile);
         errorText = findViewById(R.id.txt_error);
         // mobileNo is absent unless the launching intent supplied it. A null value leaves the
@@ -330,15 +331,15 @@ public class OTPLoginActivity extends BaseActivity implements GoogleApiClient
      * about whether a user exists.
      */
     public boolean lookupUser(String mobileNo) {
-        FirebaseDatabase database = FirebaseDatabase.c();
-        database.a().e("USER_MASTER").c("mobile").b(mobileNo).b(new ValueEventListener() {
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        database.getReference().child("USER_MASTER").orderByChild("mobile").equalTo(mobileNo).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // The field is reset first so a stale user from an earlier lookup cannot pass.
                 // With several matches the last one wins, and with none it stays null.
                 user = null;
-                for (DataSnapshot child : dataSnapshot.b()) {
+                for (DataSnapshot child : dataSnapshot.getChildren()) {
                     user = child.getValue(LoginUserModel.class);
                 }
                 if (user != null) {
@@ -369,6 +370,10 @@ public class OTPLoginActivity extends BaseActivity implements GoogleApiClient
     }
 
     private void verifyCode(String verificationId, String code) {
+        if (verificationId == null) {
+            Toast.makeText(getApplicationContext(), "Please get otp first!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
 
         signInWithCredential(credential);
@@ -378,10 +383,14 @@ public class OTPLoginActivity extends BaseActivity implements GoogleApiClient
      * On success, the user found by lookupUser is copied into "MyPrefs" before leaving the screen.
      */
     private void signInWithCredential(PhoneAuthCredential credential) {
-        auth.signInWithCredential(credential).a(this, new e_2<AuthResult>() {
+        signIn(auth.signInWithCredential(credential));
+    }
+
+    private void signIn(Task<AuthResult> signInTask) {
+        signInTask.addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
-            public void a(k<AuthResult> task) {
-                if (task.e()) {
+            public void onComplete(Task<AuthResult> task) {
+                if (task.isSuccessful()) {
                     Log.d(TAG, "signInWithCredential:success");
 
                     SharedPreferences sharedPref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
@@ -395,12 +404,18 @@ public class OTPLoginActivity extends BaseActivity implements GoogleApiClient
                     // The mobile number is stored under both "mobile" and "phoneNo".
                     editor.putString("phoneNo", user.getMobile());
                     editor.putString("language", user.getLanguage());
+                    editor.putString("pinCode", user.getPinCode());
+                    editor.putString("countryCode", user.getCountryCode());
+                    editor.putString("dialingCode", user.getCountryCode());
+                    editor.putString("countyName", user.getCountry());
+                    editor.putString("currency", user.getCurrency());
+                    editor.putString("userProfileImg", user.getUserProfileImg());
 
                     String pid = user.getPlayerId();
                     // A user without a player id is given one, saved back through
                     // FirebaseRepository, and then stored locally.
                     if (user.getPlayerId() == null) {
-                        pid = n2.y().a();
+                        pid = OneSignal.getDeviceState().getUserId();
                         user.setPlayerId(pid);
                         FirebaseRepository firebaseRepository = new FirebaseRepository();
                         firebaseRepository.saveUser(user);
@@ -424,11 +439,11 @@ public class OTPLoginActivity extends BaseActivity implements GoogleApiClient
                     finish();
 
                 } else {
-                    Log.w(TAG, "signInWithCredential:failure", task.a());
+                    Log.w(TAG, "signInWithCredential:failure", task.getException());
 
                     // Only an invalid-credential error marks the code field. Other failures are
                     // only logged.
-                    if (task.a() instanceof FirebaseAuthInvalidCredentialsException) {
+                    if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                         codeField.setError("Invalid code.");
                     }
                 }
@@ -442,17 +457,42 @@ public class OTPLoginActivity extends BaseActivity implements GoogleApiClient
         Log.d("uu", "onConnectionFailed:" + connectionResult);
     }
 
+    /**
+     * A returning Google account (its USER_MASTER record exists) signs in with the password the
+     * sign-up gave it and is routed like a phone login. A new one goes on to the sign-up form.
+     */
+    private void lookupGoogleUser(final GoogleSignInResult result, final String emailId) {
+        FirebaseDatabase.getInstance().getReference("USER_MASTER").child(emailId.replace(".", "")).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                user = dataSnapshot.getValue(LoginUserModel.class);
+                if (user != null) {
+                    signIn(auth.signInWithEmailAndPassword(emailId, "123456"));
+                } else {
+                    googleLookupDone = true;
+                    handleGoogleSignIn(result);
+                }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+    }
+
     private void handleGoogleSignIn(GoogleSignInResult result) {
         // When this check fails, nothing happens and the user stays on this screen.
-        if (result.b()) {
-            final GoogleSignInAccount acct = result.a();
-            String personName = acct.f();
-            String emailId = acct.g();
+        if (result.isSuccess()) {
+            final GoogleSignInAccount acct = result.getSignInAccount();
+            String personName = acct.getDisplayName();
+            String emailId = acct.getEmail();
+            if (!googleLookupDone) { lookupGoogleUser(result, emailId); return; }
             // The values held in personName and emailId are passed as the "name" and "email"
             // extras. This screen then finishes.
             Intent SSOSignInIntent = new Intent(OTPLoginActivity.this, SignupActivity_SSO.class);
             SSOSignInIntent.putExtra("name", personName);
             SSOSignInIntent.putExtra("email", emailId);
+            SSOSignInIntent.putExtra("catalogueType", catalogueType);
             startActivity(SSOSignInIntent);
             finish();
         }

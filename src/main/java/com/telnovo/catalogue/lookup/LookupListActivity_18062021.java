@@ -23,7 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.city.CityRecyclerTouchListener;
-import com.telnovo.catalogue.home.MainActivity;
+import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 import com.telnovo.catalogue.menu.MenuListActivity;
 import com.telnovo.catalogue.offer.AddOffersActivity;
 import com.telnovo.catalogue.offer.OfferListActivity;
@@ -146,8 +146,8 @@ public class LookupListActivity_18062021 extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.home) {
-            // The menu's home item opens MainActivity here, not CatalogueHomeActivity.
-            Intent LoginIntent = new Intent(LookupListActivity_18062021.this, MainActivity.class);
+            // The menu's home item opens CatalogueHomeActivity.
+            Intent LoginIntent = new Intent(LookupListActivity_18062021.this, CatalogueHomeActivity.class);
             startActivity(LoginIntent);
             return true;
         }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -190,8 +191,8 @@ public class AddMenuActivity extends BaseActivity
         setContentView(R.layout.add_menu_activity);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().b("Add Menu");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Add Menu");
         recyclerView = findViewById(R.id.recycler);
 
         Intent i = getIntent();
@@ -199,7 +200,7 @@ public class AddMenuActivity extends BaseActivity
         service = extras.getParcelable("service");
         lookupModel = extras.getParcelable("lookupModel");
 
-        getSupportActionBar().b("Add Menu for " + lookupModel.getName());
+        getSupportActionBar().setTitle("Add Menu for " + lookupModel.getName());
 
         auth = FirebaseAuth.getInstance();
 
@@ -318,21 +319,21 @@ public class AddMenuActivity extends BaseActivity
 
 
                 MenuModel menuModel = new MenuModel();
-                menuModel.setMenuName(name);
-                menuModel.setDescription(description);
-                menuModel.setInstaLink(insta);
+                menuModel.setName(name);
+                menuModel.setTextMenu(description);
+                menuModel.setInstaPage(insta);
                 menuModel.setGroupLink(group_link);
                 // An empty fixed charge leaves the model's default. Non-numeric text makes
                 // parseInt throw NumberFormatException.
                 if (!TextUtils.isEmpty(fix_delivery_Charge_Amount)) {
-                    menuModel.setFixDeliveryCharge(Integer.parseInt(fix_delivery_Charge_Amount));
+                    menuModel.setFixedDeliveryCharge(Integer.parseInt(fix_delivery_Charge_Amount));
                 }
                 // The amount threshold and its charge are set only as a pair. If either is empty,
                 // neither is set.
                 if(!TextUtils.isEmpty(delivery_charge_above)&&!TextUtils.isEmpty(delivery_charge_below))
                 {
-                    menuModel.setDeliveryChargeOnAmount(Integer.parseInt(delivery_charge_above));
-                    menuModel.setDeliveryChargeAmount(Integer.parseInt(delivery_charge_below));
+                    menuModel.setAmountLessThen(Integer.parseInt(delivery_charge_above));
+                    menuModel.setDeliveryCharge(Integer.parseInt(delivery_charge_below));
                 }
 
                 // With nothing checked, getCheckedRadioButtonId returns -1, findViewById gives
@@ -355,36 +356,36 @@ public class AddMenuActivity extends BaseActivity
                 for (int i = 0; i < selectedMenus.size(); i++) {
 
                     menuModel.setDeliveryTime(delivery_time);
-                    menuModel.setLookupName(lookupModel.getName());
+                    menuModel.setMenuFor(lookupModel.getName());
                     menuModel.setServiceId(service.getServiceID());
                     menuModel.setServiceName(service.getServiceName());
-                    menuModel.setSlogan(service.getSlogan());
+                    menuModel.setServiceSlogan(service.getSlogan());
                     menuModel.setSocietyId(selectedMenus.get(i).getSocietyId());
                     menuModel.setSocietyName(selectedMenus.get(i).getSocietyName());
-                    menuModel.setServiceImageId(service.getImageId());
-                    menuModel.setMobile(service.getMobile());
-                    menuModel.setWhatsAppNo(service.getWhatsAppNo());
-                    menuModel.setW4bAppNo(service.getW4bAppNo());
+                    menuModel.setServiceImage(service.getImageId());
+                    menuModel.setPhoneNo(service.getMobile());
+                    menuModel.setWhatsApp(service.getWhatsAppNo());
+                    menuModel.setW4bApp(service.getW4bAppNo());
                     menuModel.setCreatedDate(currentDate());
-                    menuModel.setUpdatedDate(currentDate());
-                    menuModel.setTimestamp(currentTimestamp());
-                    menuModel.setCreatedTime(currentTime12Hour());
-                    menuModel.setCreatedBy(auth.a().f());
+                    menuModel.setLastUpdatedDate(currentDate());
+                    menuModel.setLastSyncTime(currentTimeMillis());
+                    menuModel.setLastUpdatedTime(currentTime12Hour());
+                    menuModel.setCreatedBy(auth.getCurrentUser().getEmail());
                     menuModel.setStatus("A");
                     menuModel.setApproved("N");
                     menuModel.setBlocked("N");
-                    menuModel.setSortOrder(99);
+                    menuModel.setPriority(99);
                     menuModel.setPinCode(service.getPinCode());
                     // Keys concatenate the id and the lookup name with no separator. For example,
                     // society "S1" and lookup "Lunch" give "S1Lunch".
-                    menuModel.setSocietyLookupKey(selectedMenus.get(i).getSocietyId()+lookupModel.getName());
-                    menuModel.setServiceLookupKey(service.getServiceID()+lookupModel.getName());
+                    menuModel.setSearchKeyBySocietySubCat(selectedMenus.get(i).getSocietyId()+lookupModel.getName());
+                    menuModel.setSearchKeyByServiceIdMenuFor(service.getServiceID()+lookupModel.getName());
 
                     // A picked PDF takes priority, and any picked image is ignored.
                     if (pdfUri != null) {
-                        uploadPdf(menuModel);
+                        uploadPdf(copyForSociety(menuModel));
                     } else {
-                        uploadImage(menuModel);
+                        uploadImage(copyForSociety(menuModel));
                     }
                 }
                 // Runs as soon as the uploads are started, not when they finish.
@@ -435,9 +436,9 @@ public class AddMenuActivity extends BaseActivity
     public void currentTime() {
 
         Query secondRef = FirebaseDatabase.getInstance().getReference()
-                .e("SERVICE").c("serviceOwnedBy").b(auth.a().f());
+                .child("SERVICE").orderByChild("serviceOwnedBy").equalTo(auth.getCurrentUser().getEmail());
 
-        secondRef.b(new ValueEventListener() {
+        secondRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Reset on every snapshot, so the result reflects only the latest data.
@@ -480,7 +481,7 @@ public class AddMenuActivity extends BaseActivity
         // The list is cleared before the query and again in each callback, so repeated snapshots
         // replace entries rather than append them.
         societies.clear();
-        FirebaseDatabase.getInstance().getReference().e("society_info").c("pinCode").b(service.getPinCode()).b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("society_info").orderByChild("pinCode").equalTo(service.getPinCode()).addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -510,9 +511,9 @@ public class AddMenuActivity extends BaseActivity
     }
 
     /**
-     * Uploads the picked image to MENU_MASTER/<menuKey>.<extension> and stores its download URL in
-     * imageUrl. Nothing is uploaded when no image was picked, and the method returns true in every
-     * case.
+     * Uploads the picked image to MENU_MASTER/<menuId>.<extension>, stores its download URL in
+     * imageId and saves the menu. With no image picked the menu is saved at once. Returns true in
+     * every case.
      */
     private boolean uploadImage(MenuModel menuModel) {
         //checking if file is available
@@ -523,7 +524,7 @@ public class AddMenuActivity extends BaseActivity
             // The extension comes from the content's MIME type, e.g. image/jpeg gives "jpg". An
             // unknown type gives null, and the name then ends in ".null".
             final StorageReference reference =
-                    storageRef.child("MENU_MASTER/" + menuModel.getMenuKey() + "." + getFileExtension(filePath));
+                    storageRef.child("MENU_MASTER/" + menuModel.getMenuId() + "." + getFileExtension(filePath));
 
             // Chains the upload into a download-URL request. If the check fails, the upload task's
             // exception is rethrown instead of requesting a URL.
@@ -531,7 +532,7 @@ public class AddMenuActivity extends BaseActivity
                     .continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                         @Override
                         public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
-                            if (!task.e()) {
+                            if (!task.isSuccessful()) {
                                 throw task.getException();
                             }
 
@@ -543,13 +544,13 @@ public class AddMenuActivity extends BaseActivity
                         public void onComplete(Task<Uri> task) {
 
                             // The model is updated only when a non-null URI comes back.
-                            if (task.e()) {
+                            if (task.isSuccessful()) {
                                 Uri downloadUri = task.getResult();
                                 System.out.println("Upload " + downloadUri);
                                 if (downloadUri != null) {
                                     String imageLink = downloadUri.toString();
-                                    menuModel.setImageUrl(imageLink);
-                                    MenuDatabaseWriter menuDatabaseWriter = new MenuDatabaseWriter();
+                                    menuModel.setImageId(imageLink);
+                                    new MenuDatabaseWriter().saveMenu(menuModel);
                                 }
                             }
                         }
@@ -557,9 +558,23 @@ public class AddMenuActivity extends BaseActivity
 
 
         } else {
-            MenuDatabaseWriter menuDatabaseWriter = new MenuDatabaseWriter();
+            new MenuDatabaseWriter().saveMenu(menuModel);
         }
         return true;
+    }
+
+    /**
+     * Each selected society gets its own copy of the form's menu with its own MENU_MASTER key, so
+     * an upload callback saves that society's fields, not those of the last one in the loop.
+     */
+    private MenuModel copyForSociety(MenuModel menuModel) {
+        Parcel parcel = Parcel.obtain();
+        menuModel.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MenuModel copy = new MenuModel(parcel);
+        parcel.recycle();
+        copy.setMenuId(FirebaseDatabase.getInstance().getReference("MENU_MASTER").push().getKey());
+        return copy;
     }
 
     //method to get the file Extension of an imageUrl
@@ -570,7 +585,7 @@ public class AddMenuActivity extends BaseActivity
     }
 
     /**
-     * Same flow as uploadImage for the picked PDF, storing the URL in pdfUrl. Returns true in
+     * Same flow as uploadImage for the picked PDF, storing the URL in pdfPath. Returns true in
      * every case.
      */
     private boolean uploadPdf(MenuModel menuModel) {
@@ -581,13 +596,13 @@ public class AddMenuActivity extends BaseActivity
 
             // The extension is always ".pdf", whatever type the picked content reports.
             final StorageReference reference =
-                    storageRef.child("MENU_MASTER/" + menuModel.getMenuKey() + ".pdf");
+                    storageRef.child("MENU_MASTER/" + menuModel.getMenuId() + ".pdf");
 
             reference.putFile(pdfUri)
                     .continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                         @Override
                         public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
-                            if (!task.e()) {
+                            if (!task.isSuccessful()) {
                                 throw task.getException();
                             }
 
@@ -598,13 +613,13 @@ public class AddMenuActivity extends BaseActivity
                         @Override
                         public void onComplete(Task<Uri> task) {
 
-                            if (task.e()) {
+                            if (task.isSuccessful()) {
                                 Uri downloadUri = task.getResult();
                                 System.out.println("Upload " + downloadUri);
                                 if (downloadUri != null) {
                                     String imageLink = downloadUri.toString();
-                                    menuModel.setPdfUrl(imageLink);
-                                    MenuDatabaseWriter menuDatabaseWriter = new MenuDatabaseWriter();
+                                    menuModel.setPdfPath(imageLink);
+                                    new MenuDatabaseWriter().saveMenu(menuModel);
                                 }
                             }
                         }
@@ -612,7 +627,7 @@ public class AddMenuActivity extends BaseActivity
 
 
         } else {
-            MenuDatabaseWriter menuDatabaseWriter = new MenuDatabaseWriter();
+            new MenuDatabaseWriter().saveMenu(menuModel);
         }
         return true;
     }

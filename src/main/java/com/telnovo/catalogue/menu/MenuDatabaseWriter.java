@@ -61,4 +61,13 @@ public class MenuDatabaseWriter extends BaseActivity {
         reference = FirebaseDatabase.getInstance().getReference("SERVICE_MENU_CLOSE");
         reference.child(menuCloseModel.getId()).setValue(menuCloseModel);
     }
+
+    /**
+     * Writes the whole menu at MENU_MASTER/<menuId>, so menuId must already be set. Saving again
+     * overwrites the same node.
+     */
+    public void saveMenu(MenuModel menuModel) {
+        reference = FirebaseDatabase.getInstance().getReference("MENU_MASTER");
+        reference.child(menuModel.getMenuId()).setValue(menuModel);
+    }
 }

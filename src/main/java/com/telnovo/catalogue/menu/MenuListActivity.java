@@ -52,13 +52,13 @@ public class MenuListActivity extends AppCompatActivity {
     public void showFragment(Fragment fragment) {
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.frame_container, fragment);
+        fragmentTransaction.replace(R.id.frame_container, fragment);
         Bundle bundle = new Bundle();
         bundle.putParcelable("service", service);
         bundle.putParcelable("lookupModel", lookupModel);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MenuListActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView textView= (TextView) findViewById(R.id.message123);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         activity = this;
         // Fills recyclerView through the generated binding, so it must run before recyclerView is
@@ -120,7 +120,7 @@ public class MenuListActivity extends AppCompatActivity {
 
 
         // Tapping a row opens ModifyMenuActivity with the tapped model.
-        recyclerView.a(new CityRecyclerTouchListener(getApplicationContext(),
+        recyclerView.addOnItemTouchListener(new CityRecyclerTouchListener(getApplicationContext(),
                 new CityRecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

@@ -15,7 +15,7 @@ import com.telnovo.catalogue.R;
 public class MenuListActivity_ViewBinding implements Unbinder {
     public MenuListActivity_ViewBinding(MenuListActivity target, View source) {
 
-        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.telnovo.catalogue.menu;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.firebase.database.i_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@i_2
+@IgnoreExtraProperties
 public class MenuModel implements Parcelable {
 
 
@@ -61,6 +61,14 @@ public class MenuModel implements Parcelable {
      * it back. It is still carried through the parcel as the last value.
      */
     private long lastSyncTime;
+
+    /**
+     * The catalogue service this menu is linked to, and the approval flags ("Y"/"N") set when a
+     * menu is added.
+     */
+    private String catalogueId;
+    private String approved;
+    private String blocked;
 
     /**
      * Firebase's getValue(MenuModel.class) needs this to create an instance before filling its
@@ -278,9 +286,12 @@ public class MenuModel implements Parcelable {
         dest.writeInt(this.deliveryCharge);
         dest.writeString(this.deliveryNote);
         dest.writeString(this.deliveryRemark);
-        // lastSyncTime is the final value. A new field appended after it on both sides leaves
-        // earlier reads unchanged.
+        // lastSyncTime and the three fields after it were appended on both sides, so earlier
+        // reads are unchanged.
         dest.writeLong(this.lastSyncTime);
+        dest.writeString(this.catalogueId);
+        dest.writeString(this.approved);
+        dest.writeString(this.blocked);
     }
 
     public String getServiceSlogan() {
@@ -337,6 +348,9 @@ public class MenuModel implements Parcelable {
         this.deliveryNote = in.readString();
         this.deliveryRemark = in.readString();
         this.lastSyncTime = in.readLong();
+        this.catalogueId = in.readString();
+        this.approved = in.readString();
+        this.blocked = in.readString();
 
     }
 
@@ -495,5 +509,33 @@ public class MenuModel implements Parcelable {
      */
     public int describeContents() {
         return 0;
+    }
+
+    public void setMenuId(String menuId) {
+        this.menuId = menuId;
+    }
+
+    public String getCatalogueId() {
+        return catalogueId;
+    }
+
+    public void setCatalogueId(String catalogueId) {
+        this.catalogueId = catalogueId;
+    }
+
+    public String getApproved() {
+        return approved;
+    }
+
+    public void setApproved(String approved) {
+        this.approved = approved;
+    }
+
+    public String getBlocked() {
+        return blocked;
+    }
+
+    public void setBlocked(String blocked) {
+        this.blocked = blocked;
     }
 }

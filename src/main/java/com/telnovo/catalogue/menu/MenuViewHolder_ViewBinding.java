@@ -17,9 +17,9 @@ public class MenuViewHolder_ViewBinding implements Unbinder {
     public MenuViewHolder_ViewBinding(MenuViewHolder target, View source) {
 
 
-        target.attachmentImage = Utils.b(source, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-        target.cityName = Utils.b(source, R.id.text_view_city_name, "field 'cityName'", TextView.class);
-        target.cityShortName = Utils.b(source, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
+        target.attachmentImage = Utils.findRequiredViewAsType(source, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        target.cityName = Utils.findRequiredViewAsType(source, R.id.text_view_city_name, "field 'cityName'", TextView.class);
+        target.cityShortName = Utils.findRequiredViewAsType(source, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
     }
 
     @Override

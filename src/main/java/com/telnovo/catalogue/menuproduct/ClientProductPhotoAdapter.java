@@ -37,7 +37,7 @@ public class ClientProductPhotoAdapter extends RecyclerView.Adapter<ClientProduc
         String imageUrl = photo.getImageUrl();
         // Reused rows get their image replaced on every bind, because this runs for each position
         // shown.
-        c.b.a.c_2.e(context).a(imageUrl).a(holder.imageViewAttachment);
+        com.bumptech.glide.Glide.with(context).load(imageUrl).into(holder.imageViewAttachment);
 
     }
     @Override

@@ -23,5 +23,9 @@ public class ClientProductPhotoViewHolder_ViewBinding implements Unbinder {
         clientPhotoViewHolder.description1 = Utils.findRequiredViewAsType(view, R.id.description1, "field 'description1'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
+
 
 }

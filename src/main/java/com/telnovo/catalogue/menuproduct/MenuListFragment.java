@@ -22,11 +22,12 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.city.CityRecyclerTouchListener;
-import com.telnovo.catalogue.home.MainActivity;
+import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 import com.telnovo.catalogue.lookup.LookupModel;
 import com.telnovo.catalogue.menu.AddMenuActivity;
 import com.telnovo.catalogue.menu.MenuAdapter;
@@ -38,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the menus of one service whose menuFor matches the lookup value, and opens the add or
+ * Lists the menus of one service whose menuFor matches the lookup name, and opens the add or
  * modify screen.
  */
 public class MenuListFragment extends Fragment {
@@ -92,8 +93,8 @@ public class MenuListFragment extends Fragment {
         service = bundle.getParcelable("service");
         lookupModel = bundle.getParcelable("lookupModel");
 
-        // No query is assigned here, so this call fails with a NullPointerException.
-        Query databaseReference = null;
+        // The menus of this service, stored under MENU_MASTER/<menuId>.
+        Query databaseReference = FirebaseDatabase.getInstance().getReference("MENU_MASTER").orderByChild("serviceId").equalTo(service.getServiceID());
         databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -102,9 +103,9 @@ public class MenuListFragment extends Fragment {
                 menus.clear();
                 for (DataSnapshot child : snapshot.getChildren()) {
                     MenuModel menu = child.getValue(MenuModel.class);
-                    // The match ignores case, so a menuFor of "Veg" matches a lookup value of
-                    // "VEG".
-                    if (menu.getMenuFor().equalsIgnoreCase(lookupModel.getValue())) {
+                    // The match ignores case, so a menuFor of "Veg" matches a lookup name of
+                    // "VEG". AddMenuActivity writes the lookup's name into menuFor.
+                    if (menu.getMenuFor().equalsIgnoreCase(lookupModel.getName())) {
                         menus.add(menu);
                     }
                 }
@@ -153,7 +154,7 @@ public class MenuListFragment extends Fragment {
             }
             return true;
         } else if (itemId == R.id.home) {
-            startActivity(new Intent(getContext(), MainActivity.class));
+            startActivity(new Intent(getContext(), CatalogueHomeActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);

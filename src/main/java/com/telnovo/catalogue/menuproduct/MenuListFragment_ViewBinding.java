@@ -18,4 +18,8 @@ public class MenuListFragment_ViewBinding implements Unbinder {
     public MenuListFragment_ViewBinding(MenuListFragment admin_homeFragment, View view) {
         admin_homeFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -38,7 +38,7 @@ public class ProductPhotoAdapter extends RecyclerView.Adapter<ProductPhotoViewHo
 
         // Only the image is bound. The title, description, price and creator views keep whatever
         // the layout or a recycled row left in them.
-        c.b.a.c_2.e(context).a(imageUrl).a(holder.attachmentImage);
+        com.bumptech.glide.Glide.with(context).load(imageUrl).into(holder.attachmentImage);
     }
 
 

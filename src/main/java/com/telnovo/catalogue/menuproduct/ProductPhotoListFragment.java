@@ -27,8 +27,11 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
-import com.telnovo.catalogue.home.MainActivity;
+import com.telnovo.catalogue.home1.CatalogueHomeActivity;
+import com.telnovo.catalogue.lookup.LookupModel;
 import com.telnovo.catalogue.login.RecyclerItemClickListener;
+import com.telnovo.catalogue.menu.MenuModel;
+import com.telnovo.catalogue.seller.Service;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +45,8 @@ public class ProductPhotoListFragment extends Fragment {
     View rootView;
 
     /**
-     * This list is created only in loadPhotosByProductId, so it stays null when no productId
-     * argument is given.
+     * This list is created only in loadPhotosByProductId, so it stays null when the service has
+     * no menu for the lookup.
      */
     List<ProductPhotoModel> photos;
     private Activity activity;
@@ -58,13 +61,13 @@ public class ProductPhotoListFragment extends Fragment {
 
 
     /**
-     * Reads the whole PRODUCT_PHOTO node and filters on the client by productId, ignoring case.
+     * Reads the whole MENU_PHOTO node and filters on the client by productId, ignoring case.
      * The listener stays attached, so any change, including a deletion below, reruns this and
      * redraws the list.
      */
     private void loadPhotosByProductId(String productId) {
         photos = new ArrayList<>();
-        DatabaseReference ref = FirebaseDatabase.getInstance().getReference("PRODUCT_PHOTO");
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference("MENU_PHOTO");
 
         ref.addValueEventListener(new ValueEventListener() {
                   @Override
@@ -119,13 +122,29 @@ public class ProductPhotoListFragment extends Fragment {
 
 
         Bundle bundle = getArguments();
-        bundle.getString("serviceID");
-        String productId = bundle.getString("productId");
+        Service service = bundle.getParcelable("service");
+        final LookupModel lookupModel = bundle.getParcelable("lookupModel");
 
-        // Without a productId nothing is loaded and the list stays empty.
-        if (productId != null) {
-            loadPhotosByProductId(productId);
-        }
+        // The photos are those of this service's menu for the lookup (the first MENU_MASTER
+        // record of the service whose menuFor is the lookup's name); the buyer reads them by menuId.
+        FirebaseDatabase.getInstance().getReference("MENU_MASTER").orderByChild("serviceId").equalTo(service.getServiceID()).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                for (DataSnapshot child : dataSnapshot.getChildren()) {
+                    MenuModel menu = child.getValue(MenuModel.class);
+                    if (lookupModel.getName().equalsIgnoreCase(menu.getMenuFor())) {
+                        loadPhotosByProductId(menu.getMenuId());
+                        return;
+                    }
+                }
+                showMessageDialog("Product", "No Menu Found for selected criteria");
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                Log.e("dd", "Failed to read menus", databaseError.toException());
+            }
+        });
 
 
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(rootView.getContext(), new RecyclerItemClickListener.OnItemClickListener() {
@@ -144,12 +163,12 @@ public class ProductPhotoListFragment extends Fragment {
     }
 
     /**
-     * Reads PRODUCT_PHOTO/<id> once and removes each of its children. The database drops a node
+     * Reads MENU_PHOTO/<id> once and removes each of its children. The database drops a node
      * once it has no children, so the photo record disappears and the live listener in
      * loadPhotosByProductId refreshes the list.
      */
     private void deletePhoto(ProductPhotoModel photo) {
-        DatabaseReference adaRef = FirebaseDatabase.getInstance().getReference().child("PRODUCT_PHOTO").child(photo.getId());
+        DatabaseReference adaRef = FirebaseDatabase.getInstance().getReference().child("MENU_PHOTO").child(photo.getId());
         ValueEventListener postListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -186,7 +205,7 @@ public class ProductPhotoListFragment extends Fragment {
             return super.onOptionsItemSelected(item);
         }
 
-        startActivity(new Intent(getContext(), MainActivity.class));
+        startActivity(new Intent(getContext(), CatalogueHomeActivity.class));
         return true;
     }
 

@@ -20,7 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.city.CityRecyclerTouchListener;
-import com.telnovo.catalogue.home.MainActivity;
+import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 import com.telnovo.catalogue.lookup.LookupAdapter;
 import com.telnovo.catalogue.lookup.LookupModel;
 import com.telnovo.catalogue.menu.MenuListActivity;
@@ -50,7 +50,7 @@ public class ListActivity extends AppCompatActivity {
         TextView messageText = findViewById(R.id.message123);
 
         setSupportActionBar(toolbar);
-        n().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Add Menu For");
 
         context = this;
@@ -131,7 +131,7 @@ public class ListActivity extends AppCompatActivity {
                     }
                 });
 
-        recyclerView.a(new CityRecyclerTouchListener(getApplicationContext(), new CityRecyclerTouchListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new CityRecyclerTouchListener(getApplicationContext(), new CityRecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -167,7 +167,7 @@ public class ListActivity extends AppCompatActivity {
             // R.id.home is this app's menu id from R.menu.home. The toolbar up arrow is handled by
             // onSupportNavigateUp instead.
             case R.id.home:
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent(this, CatalogueHomeActivity.class));
                 return true;
         }
 

@@ -12,6 +12,10 @@ import com.telnovo.catalogue.R;
 public class ListActivity_ViewBinding implements Unbinder {
   public ListActivity_ViewBinding(ListActivity target, View source) {
     // lookup_list_activity must contain note_recycler_view, and that view must be a RecyclerView.
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

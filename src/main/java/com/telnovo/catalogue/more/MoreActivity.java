@@ -35,12 +35,12 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.h_2;
+import com.google.firebase.FirebaseApp;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.MyApplication;
 import com.telnovo.catalogue.company.WebViewActivity;
 import com.telnovo.catalogue.food.BakeryFragment;
-import com.telnovo.catalogue.home.MainActivity;
+import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 import com.telnovo.catalogue.login.LoginActivity_Single_Sign_in;
 import com.telnovo.catalogue.myprofile.DisplayMyProfileActivity;
 import com.telnovo.catalogue.seller.Society;
@@ -77,10 +77,10 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         //setting the view of the builder to our custom view that we already inflated
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
         //finally creating the alert dialog and displaying it
-        final androidx.appcompat.app.AlertDialog alertDialog = builder.a();
+        final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
 
         Button buttonOk = (Button) dialogView.findViewById(R.id.buttonOk);
         buttonOk.setOnClickListener(new View.OnClickListener() {
@@ -95,29 +95,29 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
     }
 
     private void loadSocieties() {
-        FirebaseDatabase.c();
-        FirebaseDatabase.c().a("society_info").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance();
+        FirebaseDatabase.getInstance().getReference("society_info").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // Each society is appended to the same list the spinner adapter wraps, after the
                 // placeholder entry.
-                for (DataSnapshot postSnapshot : dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     Society value = postSnapshot.getValue(Society.class);
 
-                    societyNames.add(value.getName());
-                    System.out.println("value.getName()value.getName()" + value.getName());
+                    societyNames.add(value.getSocietyName());
+                    System.out.println("value.getSocietyName()value.getSocietyName()" + value.getSocietyName());
                     System.out.println("value.getSocietyId()value.getSocietyId()" + value.getSocietyId());
                     // Names are the map key, so when two societies share a name, the id read last
                     // wins.
-                    societyIds.put(value.getName(), value.getSocietyId());
+                    societyIds.put(value.getSocietyName(), value.getSocietyId());
                 }
             }
 
             @Override
             public void onCancelled(DatabaseError error) {
                 // Failed to read value
-                Log.e("dd", "Failed to read user", error.b());
+                Log.e("dd", "Failed to read user", error.toException());
             }
         });
     }
@@ -133,10 +133,10 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         //setting the view of the builder to our custom view that we already inflated
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
         //finally creating the alert dialog and displaying it
-        final androidx.appcompat.app.AlertDialog alertDialog = builder.a();
+        final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
 
         Button buttonOk = (Button) dialogView.findViewById(R.id.buttonOk);
         buttonOk.setOnClickListener(new View.OnClickListener() {
@@ -173,10 +173,10 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         //setting the view of the builder to our custom view that we already inflated
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
         //finally creating the alert dialog and displaying it
-        final AlertDialog alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.create();
 
         // buttonOk, like the spinner, is looked up in the inflated dialog view, not in the
         // activity layout.
@@ -226,8 +226,8 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
 
         // The bundle below is attached before the transaction is finished, so the fragment
         // receives societyId and filterBy.
-        FragmentTransaction transaction = i().a();
-        transaction.a(R.id.frame_container, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_container, fragment);
 
 
         //bundle is created to pass the object across fragments
@@ -237,9 +237,9 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
         // filterBy is always the field value, "AZ" by default, because nothing here changes it.
         bundle.putString("filterBy", filterBy);
 
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
-        transaction.a();
+        transaction.commit();
     }
 
 
@@ -248,7 +248,7 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_others);
-        h_2.b(this);
+        FirebaseApp.initializeApp(this);
         toolbar = findViewById(R.id.toolbar);
         TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         TextView toolbar_right_subtitle = toolbar.findViewById(R.id.toolbar_right_subtitle);
@@ -260,10 +260,10 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
         setSupportActionBar(toolbar);
 
         firebaseAuth = FirebaseAuth.getInstance();
-        if (firebaseAuth.a() != null) {
-            toolbar_login_in_as.setText("Login as " + firebaseAuth.a().e());
+        if (firebaseAuth.getCurrentUser() != null) {
+            toolbar_login_in_as.setText("Login as " + firebaseAuth.getCurrentUser().getDisplayName());
         }
-        googleApiClient = ((MyApplication) getApplication()).getGoogleApiClient(this, this);
+        googleApiClient = ((MyApplication) getApplication()).createApiClient(this, this);
 
         // "MyPrefs" and the keys "society" and "societyId" must match what showSocietyDialog
         // writes.
@@ -306,7 +306,7 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
                 } else if (id == R.id.navigation_home) {
                     // Home replaces this screen; finish() keeps it off the back stack, then
                     // control falls through to return true.
-                    Intent intent = new Intent(getApplication(), MainActivity.class);
+                    Intent intent = new Intent(getApplication(), CatalogueHomeActivity.class);
                     startActivity(intent);
                     finish();
                 }
@@ -318,7 +318,7 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // The first item's title follows the login state at the moment the menu is built.
-        if (firebaseAuth.a() != null) {
+        if (firebaseAuth.getCurrentUser() != null) {
             // Item ids 1 to 10 must stay in step with the cases in onOptionsItemSelected.
             menu.add(1, 1, 1, buildMenuTitle(getResources().getDrawable(R.drawable.ic_action_login), "LogOut"));
 
@@ -345,20 +345,20 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
         switch (item.getItemId()) {
             case 1:
                 // Signed out: open the login screen and close this one.
-                if (firebaseAuth.a() == null) {
+                if (firebaseAuth.getCurrentUser() == null) {
                     intent = new Intent(this, LoginActivity_Single_Sign_in.class);
                     startActivity(intent);
                     finish();
                 } else {
-                    firebaseAuth.b();
+                    firebaseAuth.signOut();
 
-                    // MainActivity opens only once this result comes back, not straight after the
+                    // CatalogueHomeActivity opens only once this result comes back, not straight after the
                     // previous call.
-                    c.c.a.d.a.a.a_2.f.c(googleApiClient).a(new ResultCallback<Status>() {
+                    com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
                         @Override
                         public void onResult(Status status) {
 
-                            Intent intent = new Intent(MoreActivity.this, MainActivity.class);
+                            Intent intent = new Intent(MoreActivity.this, CatalogueHomeActivity.class);
                             startActivity(intent);
                             finish();
                         }
@@ -370,7 +370,7 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
                 shareApp();
                 return true;
             case 3:
-                if (firebaseAuth.a() == null) {
+                if (firebaseAuth.getCurrentUser() == null) {
                     intent = new Intent(this, LoginActivity_Single_Sign_in.class);
                     // Opening the login screen passes "CA" as the action, and this screen is
                     // closed.
@@ -384,7 +384,7 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
                 return true;
 
             case 4:
-                if (firebaseAuth.a() == null) {
+                if (firebaseAuth.getCurrentUser() == null) {
                     intent = new Intent(this, LoginActivity_Single_Sign_in.class);
                     // Here the action is "SA", and unlike case 3 this screen stays open
                     // underneath.

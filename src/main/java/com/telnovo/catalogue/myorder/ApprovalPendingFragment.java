@@ -19,7 +19,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.h_2;
+import com.google.firebase.FirebaseApp;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.login.LoginActivity_Single_Sign_in;
 import com.telnovo.catalogue.login.RecyclerItemClickListener;
@@ -39,7 +39,7 @@ public class ApprovalPendingFragment extends Fragment {
     private void loadOrders() {
         orders = new ArrayList<>();
         FirebaseDatabase.getInstance().getReference("ORDER")
-                .b(new ValueEventListener() {
+                .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         orders.clear();
@@ -50,12 +50,12 @@ public class ApprovalPendingFragment extends Fragment {
                             if ("C".equalsIgnoreCase(orderModel.getTaxAmount()) || "CN".equalsIgnoreCase(orderModel.getTaxAmount())) {
 
                             } else {
-                                if (auth.getCurrentUser().f().equalsIgnoreCase(orderModel.getUser()))
+                                if (auth.getCurrentUser().getEmail().equalsIgnoreCase(orderModel.getUser()))
                                     orders.add(orderModel);
                             }
                         }
                         Collections.reverse(orders);
-                        MyOrderAdapter myOrderAdapter = new MyOrderAdapter(orders, g());
+                        MyOrderAdapter myOrderAdapter = new MyOrderAdapter(orders, getActivity());
                         recyclerView.setAdapter(myOrderAdapter);
                     }
 
@@ -71,17 +71,17 @@ public class ApprovalPendingFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.order_home_fragment, container, false);
         ButterKnife.bind(this, rootView);
-        h_2.b(g());
+        FirebaseApp.initializeApp(getActivity());
         auth = FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         if (auth.getCurrentUser() == null) {
-            startActivity(new Intent(n(), LoginActivity_Single_Sign_in.class));
+            startActivity(new Intent(getContext(), LoginActivity_Single_Sign_in.class));
         } else {
             loadOrders();
         }
 
-        recyclerView.a(new RecyclerItemClickListener(rootView.getContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(rootView.getContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(view.getContext(), OrderSummeryActivity.class);

@@ -11,7 +11,7 @@ import com.telnovo.catalogue.R;
 
 public class ApprovalPendingFragment_ViewBinding implements Unbinder {
   public ApprovalPendingFragment_ViewBinding(ApprovalPendingFragment target, View source) {
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -43,11 +43,11 @@ public class CancelOrderActivity extends BaseActivity {
 
         // Initializing Toolbar and setting it as the actionbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Defining Up Button Visibility and Text
-        n().d(true);
-        n().b("Reason of cancellation");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Reason of cancellation");
         orderId = getIntent().getStringExtra("orderId");
 
         String status = getIntent().getStringExtra("status");
@@ -76,7 +76,7 @@ public class CancelOrderActivity extends BaseActivity {
         });
 
         FirebaseStorage storage = FirebaseStorage.getInstance();
-        storage.f();
+        storage.getReference();
 
         DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("PRODUCT_COMPANY");
 

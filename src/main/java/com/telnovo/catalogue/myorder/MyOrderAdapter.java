@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -105,9 +105,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderViewHolder> {
         holder.deliveryOption.setText(getDeliveryOptionText(order.getRemarks()));
         holder.noteDesc.setText(getStatusText(order.getTaxAmount()));
         loadServiceImage(order.getCustomerName(), holder.attachmentImage);
-        c_2.e(context)
-                .a(R.mipmap.catalogue_circle)
-                .a(holder.attachmentImage);
+        Glide.with(context)
+                .load(R.mipmap.catalogue_circle)
+                .into(holder.attachmentImage);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderViewHolder> {
     private void loadServiceImage(final String serviceId, final ImageView img) {
         FirebaseDatabase mFirebaseInstance = FirebaseDatabase.getInstance();
         DatabaseReference mFirebaseDatabase = mFirebaseInstance.getReference("SERVICE");
-        mFirebaseDatabase.b(new ValueEventListener() {
+        mFirebaseDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {

@@ -19,7 +19,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.h_2;
+import com.google.firebase.FirebaseApp;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.login.LoginActivity_Single_Sign_in;
 import com.telnovo.catalogue.login.RecyclerItemClickListener;
@@ -39,7 +39,7 @@ public class OrderHistoryFragment extends Fragment {
     private void loadOrders(String status) {
         orders = new ArrayList<>();
         FirebaseDatabase.getInstance().getReference("ORDER")
-                .b(new ValueEventListener() {
+                .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         orders.clear();
@@ -48,14 +48,14 @@ public class OrderHistoryFragment extends Fragment {
                             // Completed history also includes the user's cancelled (CN) orders
                             if ("C".equalsIgnoreCase(status)) {
                                 if (status.equalsIgnoreCase(orderModel.getTaxAmount())) {
-                                    if (auth.getCurrentUser().f().equalsIgnoreCase(orderModel.getUser()))
+                                    if (auth.getCurrentUser().getEmail().equalsIgnoreCase(orderModel.getUser()))
                                         orders.add(orderModel);
                                 } else if ("CN".equalsIgnoreCase(orderModel.getTaxAmount())) {
-                                    if (auth.getCurrentUser().f().equalsIgnoreCase(orderModel.getUser()))
+                                    if (auth.getCurrentUser().getEmail().equalsIgnoreCase(orderModel.getUser()))
                                         orders.add(orderModel);
                                 }
                             } else if (status.equalsIgnoreCase(orderModel.getTaxAmount())) {
-                                if (auth.getCurrentUser().f().equalsIgnoreCase(orderModel.getUser()))
+                                if (auth.getCurrentUser().getEmail().equalsIgnoreCase(orderModel.getUser()))
                                     orders.add(orderModel);
                             }
                         }
@@ -67,7 +67,7 @@ public class OrderHistoryFragment extends Fragment {
 
                         }
                         Collections.reverse(orders);
-                        MyOrderAdapter myOrderAdapter = new MyOrderAdapter(orders, g());
+                        MyOrderAdapter myOrderAdapter = new MyOrderAdapter(orders, getActivity());
                         recyclerView.setAdapter(myOrderAdapter);
                     }
 
@@ -83,17 +83,17 @@ public class OrderHistoryFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.order_home_fragment, container, false);
         ButterKnife.bind(this, rootView);
-        h_2.b(g());
+        FirebaseApp.initializeApp(getActivity());
         auth = FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         if (auth.getCurrentUser() == null) {
-            startActivity(new Intent(n(), LoginActivity_Single_Sign_in.class));
+            startActivity(new Intent(getContext(), LoginActivity_Single_Sign_in.class));
         } else {
             loadOrders("C");
         }
 
-        recyclerView.a(new RecyclerItemClickListener(rootView.getContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(rootView.getContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(view.getContext(), OrderSummeryActivity.class);

@@ -77,15 +77,15 @@ public class OrderSummeryActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill_summary);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        n().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getIntent().getStringExtra("serviceId");
         getIntent().getStringExtra("shopName");
         // Everything below, including both menu actions, reads from this parcelable, so the
         // "order" extra is required.
         order = getIntent().getExtras().getParcelable("order");
-        n().b("Bill Summery");
-        n().a("Order No. " + order.getOrderNumber());
+        getSupportActionBar().setTitle("Bill Summery");
+        getSupportActionBar().setSubtitle("Order No. " + order.getOrderNumber());
         BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(navigationListener);
         Menu menu = navigation.getMenu();
@@ -100,7 +100,7 @@ public class OrderSummeryActivity extends BaseActivity implements View.OnClickLi
         // The whole ORDER_DETAILS node is read, then filtered on the client by orderId.
         DatabaseReference mFirebaseDatabase = mFirebaseInstance.getReference("ORDER_DETAILS");
         final List<OrderItem> orderList = new ArrayList<>();
-        mFirebaseDatabase.b(new ValueEventListener() {
+        mFirebaseDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first means the list only ever holds items from the latest snapshot.
@@ -113,7 +113,8 @@ public class OrderSummeryActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 // The header must be added before the item rows because table rows are appended in
-                // call order.
+                // call order. Each snapshot rebuilds the table from empty.
+                ((TableLayout) findViewById(R.id.table)).removeAllViews();
                 currentTime();
                 addItemRows(orderList);
             }
@@ -128,7 +129,7 @@ public class OrderSummeryActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -205,8 +206,8 @@ public class OrderSummeryActivity extends BaseActivity implements View.OnClickLi
             price = price + Float.parseFloat(order.getCouponAmount());
         }
         addTotalRow(price);
-        // The same total is also passed to n().b, formatted as "Bill Amount : Rs. 57.50".
-        n().b(String.format("Bill Amount : Rs. %.2f", price));
+        // The same total is also passed to setTitle, formatted as "Bill Amount : Rs. 57.50".
+        getSupportActionBar().setTitle(String.format("Bill Amount : Rs. %.2f", price));
     }
 
     private BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {

@@ -29,8 +29,8 @@ public class PlacedOrderListActivity extends AppCompatActivity{
      */
     public void showFragment(Fragment fragment) {
         FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager.a(R.id.frame_container, fragment);
-        fragmentManager.a();
+        fragmentManager.replace(R.id.frame_container, fragment);
+        fragmentManager.commit();
     }
 
 

@@ -26,18 +26,18 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.d.i.c_2;
-import c.c.a.d.i.e_2;
-import c.c.a.d.i.f_2;
-import c.c.a.d.i.g_2;
-import c.c.a.d.i.k;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
-import com.google.firebase.storage.c0;
+import com.google.firebase.storage.StorageTask;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
 import com.telnovo.catalogue.app.Confirm;
@@ -142,7 +142,7 @@ public class EditOffersActivity extends BaseActivity implements
         }else if (requestCode == CAMERA_REQUEST_CODE && resultCode == Activity.RESULT_OK
                 && intent != null && intent.getData() != null){
             Uri selectedPdfUri = intent.getData();
-        }else if (intent != null ) {
+        }else if (intent != null && intent.getExtras() != null) {
             Bitmap bitmap = (Bitmap) intent.getExtras().get("data");
 
             imageView.setImageBitmap(bitmap);
@@ -171,22 +171,22 @@ public class EditOffersActivity extends BaseActivity implements
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         RecyclerView recyclerView = findViewById(R.id.recycler);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        n().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The launching intent must carry an "offer" parcelable, as OfferAdapter's edit action
         // supplies. Every field below is filled from it.
         offer = (OfferModel)getIntent().getExtras().getParcelable("offer");
 
-        n().b("Edit Offer");
+        getSupportActionBar().setTitle("Edit Offer");
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
         imageView = findViewById(R.id.imageView);
 
         String image = offer.getImageUrl();
 
         // With no image URL there is no preview download, and the image view stays as inflated.
-        if(image!=null) {
-            StorageReference httpsReference = FirebaseStorage.h().a(image);
+        if(!TextUtils.isEmpty(image)) {
+            StorageReference httpsReference = FirebaseStorage.getInstance().getReferenceFromUrl(image);
 
             final File localFile;
             try {
@@ -194,19 +194,19 @@ public class EditOffersActivity extends BaseActivity implements
                 // into the preview.
                 localFile = File.createTempFile("images", "jpg");
                 {
-                    c0 tx = httpsReference.a(localFile);
-                    tx.a_6(new g_2<FileDownloadTask.TaskSnapshot>() {
+                    StorageTask<FileDownloadTask.TaskSnapshot> tx = httpsReference.getFile(localFile);
+                    tx.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
 
                         @Override
-                        public void a(FileDownloadTask.TaskSnapshot taskSnapshot) {
+                        public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                             Bitmap bMap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
                             imageView.setImageBitmap(bMap);
 
                         }
                     });
-                    tx.a_9(new f_2() {
+                    tx.addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void a(Exception exception) {
+                        public void onFailure(Exception exception) {
 
                         }
                     });
@@ -253,7 +253,7 @@ public class EditOffersActivity extends BaseActivity implements
         }
 
         // The root reference that uploadOffer extends with the OFFER/ path.
-        storageRef  = FirebaseStorage.h().f();
+        storageRef  = FirebaseStorage.getInstance().getReference();
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -314,7 +314,7 @@ public class EditOffersActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -346,26 +346,26 @@ public class EditOffersActivity extends BaseActivity implements
             // "Sale" at time 5000 with a png gives OFFER/Sale5000.png. The timestamp keeps
             // repeated uploads under one name apart.
             final StorageReference reference = storageRef
-                    .a("OFFER/" + offer.getName() +
+                    .child("OFFER/" + offer.getName() +
                             System.currentTimeMillis() + "." + getFileExtension(selectedUri));
-            reference.b(selectedUri).b(new c_2<UploadTask.TaskSnapshot, k<Uri>>() {
+            reference.putFile(selectedUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                 @Override
-                public k<Uri> a(k<UploadTask.TaskSnapshot> task) throws Exception {
+                public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
 
-                    if (!task.e()) {
+                    if (!task.isSuccessful()) {
 
-                        throw task.a();
+                        throw task.getException();
                     }
                     // Continue with the task to get the download URL
-                    return reference.b();
+                    return reference.getDownloadUrl();
 
                 }
-            }).a(new e_2<Uri>() {
+            }).addOnCompleteListener(new OnCompleteListener<Uri>() {
                 @Override
-                public void a(k<Uri> task) {
+                public void onComplete(Task<Uri> task) {
 
-                    if (task.e()) {
-                        Uri downloadUri = task.b();
+                    if (task.isSuccessful()) {
+                        Uri downloadUri = task.getResult();
                         System.out.println("Upload " + downloadUri);
                         // Only a non-null download URL leads to saving. Otherwise nothing is
                         // written and the screen stays open.

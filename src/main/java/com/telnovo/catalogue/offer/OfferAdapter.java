@@ -18,10 +18,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.menu.MenuDatabaseWriter;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Adapter for offer rows. Each row offers share, delete and edit actions on its own offer.
  */
-public class OfferAdapter extends RecyclerView.g_2<OfferViewHolder> {
+public class OfferAdapter extends RecyclerView.Adapter<OfferViewHolder> {
 
     private Context context;
     private List<OfferModel> offers;
@@ -49,7 +49,7 @@ public class OfferAdapter extends RecyclerView.g_2<OfferViewHolder> {
     }
 
     @Override
-    public OfferViewHolder b(ViewGroup parent, int viewType) {
+    public OfferViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
         // INFLATE VIEW FROM ROW LAYOUT XML FILE
@@ -61,7 +61,7 @@ public class OfferAdapter extends RecyclerView.g_2<OfferViewHolder> {
     }
 
     @Override
-    public void b(final OfferViewHolder holder, int position) {
+    public void onBindViewHolder(final OfferViewHolder holder, int position) {
 
         final OfferModel offerModel = offers.get(position);
 
@@ -72,8 +72,8 @@ public class OfferAdapter extends RecyclerView.g_2<OfferViewHolder> {
         // A null or empty image URL skips image loading for this row.
         if (!TextUtils.isEmpty(offerModel.getImageUrl())) {
 
-            c_2.e(context).a(offerModel.getImageUrl())
-                    .a(holder.attachmentImage);
+            Glide.with(context).load(offerModel.getImageUrl())
+                    .into(holder.attachmentImage);
 
         }
         holder.share.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +141,7 @@ public class OfferAdapter extends RecyclerView.g_2<OfferViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return offers.size();
     }
 
@@ -149,28 +149,28 @@ public class OfferAdapter extends RecyclerView.g_2<OfferViewHolder> {
      * Asks before deleting. YES deletes by offerId and shows a toast; NO only cancels the dialog.
      */
     private void showDeleteDialog(final String offerId) {
-        d_2.a_2 deleteDialog = new d_2.a_2(context);
-        deleteDialog.b("Offer Deletion...");
-        deleteDialog.a("Are you sure want to delete this offer?");
-        deleteDialog.a(R.drawable.ic_delete);
-        deleteDialog.b("YES", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder deleteDialog = new AlertDialog.Builder(context);
+        deleteDialog.setTitle("Offer Deletion...");
+        deleteDialog.setMessage("Are you sure want to delete this offer?");
+        deleteDialog.setIcon(R.drawable.ic_delete);
+        deleteDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 MenuDatabaseWriter menuDatabaseWriter = new MenuDatabaseWriter();
                 menuDatabaseWriter.deleteOffer(offerId);
 
                 Toast.makeText(context, "Offer Successfully deleted", Toast.LENGTH_LONG).show();
-                d();
+                notifyDataSetChanged();
 
             }
         });
-        deleteDialog.a("NO", new DialogInterface.OnClickListener() {
+        deleteDialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        deleteDialog.c();
+        deleteDialog.show();
     }
 
 
@@ -185,7 +185,7 @@ public class OfferAdapter extends RecyclerView.g_2<OfferViewHolder> {
         if (Build.VERSION.SDK_INT >= 23) {
             if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                androidx.core.app.a_2.a(((Activity) context), new String[]{
+                androidx.core.app.ActivityCompat.requestPermissions(((Activity) context), new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
                 return;
             }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.p;
+import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 import com.telnovo.catalogue.seller.Service;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists the offers of one service, taken from the "service" parcelable extra. The menu opens
  * AddOffersActivity for that same service.
  */
-public class OfferListActivity extends e_2 {
+public class OfferListActivity extends AppCompatActivity {
 
     
     RecyclerView recyclerView;
@@ -48,16 +48,16 @@ public class OfferListActivity extends e_2 {
         Toolbar toolbar = findViewById(R.id.toolbar);
         final TextView  textView = findViewById(R.id.message123);
         final LinearLayout noDoc = findViewById(R.id.linear_layout_no_offer);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        n().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle("Offers List");
         activity = this;
 
         // Binds recyclerView through OfferListActivity_ViewBinding, so it must run before
         // recyclerView is used below.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The launching intent must carry a "service" parcelable. The query below filters on its
         // service ID.
@@ -73,15 +73,15 @@ public class OfferListActivity extends e_2 {
 
         final List<OfferModel> mNotesList = new ArrayList<>();
         // Reads OFFER entries whose serviceId equals this service's ID.
-        FirebaseDatabase.c().a().e("OFFER").c("serviceId").b(service.getServiceID()).b(new p() {
+        FirebaseDatabase.getInstance().getReference().child("OFFER").orderByChild("serviceId").equalTo(service.getServiceID()).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(com.google.firebase.database.a_2 dataSnapshot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 // Cleared first so each delivered snapshot replaces the list instead of appending
                 // to it.
                 mNotesList.clear();
-                for (com.google.firebase.database.a_2 postSnapshot : dataSnapshot.b()) {
+                for (com.google.firebase.database.DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
 
-                    OfferModel offerModel = postSnapshot.a(OfferModel.class);
+                    OfferModel offerModel = postSnapshot.getValue(OfferModel.class);
                     mNotesList.add(offerModel);
 
                 }
@@ -98,9 +98,9 @@ public class OfferListActivity extends e_2 {
             }
 
             @Override
-            public void a(com.google.firebase.database.b_2 databaseError) {
+            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
 
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
 
             }
         });
@@ -143,7 +143,7 @@ public class OfferListActivity extends e_2 {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

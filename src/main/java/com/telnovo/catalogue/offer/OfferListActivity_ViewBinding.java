@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.catalogue.R;
 
@@ -15,6 +15,10 @@ import com.telnovo.catalogue.R;
  */
 public class OfferListActivity_ViewBinding implements Unbinder {
     public OfferListActivity_ViewBinding(OfferListActivity offerListActivity, View view) {
-        offerListActivity.recyclerView = c_2.b(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        offerListActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

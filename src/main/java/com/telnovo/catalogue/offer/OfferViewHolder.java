@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
  * Holds the views of one offer row. OfferViewHolder_ViewBinding assigns the fields directly, so
  * they must stay non-private.
  */
-public class OfferViewHolder extends RecyclerView.d0 {
+public class OfferViewHolder extends RecyclerView.ViewHolder {
 
     
     ImageView attachmentImage;
@@ -26,7 +26,7 @@ public class OfferViewHolder extends RecyclerView.d0 {
 
     public OfferViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
     }
 }

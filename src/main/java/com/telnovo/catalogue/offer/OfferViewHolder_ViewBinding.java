@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.catalogue.R;
 
@@ -15,11 +15,15 @@ import com.telnovo.catalogue.R;
  */
 public class OfferViewHolder_ViewBinding implements Unbinder {
     public OfferViewHolder_ViewBinding(OfferViewHolder offerViewHolder, View view) {
-        offerViewHolder.attachmentImage = c_2.b(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-        offerViewHolder.offerName = c_2.b(view, R.id.text_view_offer, "field 'offerName'", TextView.class);
-        offerViewHolder.removeOffer = c_2.b(view, R.id.text_view_remove, "field 'removeOffer'", TextView.class);
-        offerViewHolder.viewSociety = c_2.b(view, R.id.text_view_society, "field 'viewSociety'", TextView.class);
-        offerViewHolder.share = c_2.b(view, R.id.txt_share, "field 'share'", TextView.class);
-        offerViewHolder.edit = c_2.b(view, R.id.txt_edit, "field 'edit'", TextView.class);
+        offerViewHolder.attachmentImage = Utils.findRequiredViewAsType(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        offerViewHolder.offerName = Utils.findRequiredViewAsType(view, R.id.text_view_offer, "field 'offerName'", TextView.class);
+        offerViewHolder.removeOffer = Utils.findRequiredViewAsType(view, R.id.text_view_remove, "field 'removeOffer'", TextView.class);
+        offerViewHolder.viewSociety = Utils.findRequiredViewAsType(view, R.id.text_view_society, "field 'viewSociety'", TextView.class);
+        offerViewHolder.share = Utils.findRequiredViewAsType(view, R.id.txt_share, "field 'share'", TextView.class);
+        offerViewHolder.edit = Utils.findRequiredViewAsType(view, R.id.txt_edit, "field 'edit'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

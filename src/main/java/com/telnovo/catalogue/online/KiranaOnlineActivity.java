@@ -97,7 +97,7 @@ public class KiranaOnlineActivity extends BaseActivity {
                     checkoutButton.setVisibility(View.GONE);
                 }
 
-                amountText.setText(String.valueOf((String.format("%.2f", totatPrice))));
+                amountText.setText(String.valueOf((String.format(java.util.Locale.US, "%.2f", totatPrice))));
                 // Hides checkout when the total is below 1. This also covers a stored empty cart,
                 // where the total stays 0.
                 if (Float.parseFloat(amountText.getText().toString()) < 1.0F) {
@@ -114,7 +114,7 @@ public class KiranaOnlineActivity extends BaseActivity {
     private void currentTime() {
         Log.d("serviceId",serviceId);
         cartItems = new ArrayList<>();
-        FirebaseDatabase.getInstance().a("PRODUCT").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("PRODUCT").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The listener can fire more than once, each time with the whole snapshot, so the
@@ -245,7 +245,7 @@ public class KiranaOnlineActivity extends BaseActivity {
 
 
     @Override
-    public boolean handleBack() {
+    public boolean onSupportNavigateUp() {
 
         Toast.makeText(getApplicationContext(), "Want to close this app", Toast.LENGTH_LONG).show();
 

@@ -17,8 +17,8 @@ import com.telnovo.catalogue.R;
 public class KiranaOnlineActivity_ViewBinding implements Unbinder {
     public KiranaOnlineActivity_ViewBinding(final KiranaOnlineActivity target, View source) {
 
-        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.layoutBottomSheet = Utils.b(source, R.id.bottom_sheet_online, "field 'layoutBottomSheet'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_online, "field 'layoutBottomSheet'", LinearLayout.class);
     }
 
     @Override

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.FirebaseApp;
@@ -80,7 +80,7 @@ public class OnlineActivity extends BaseActivity {
     Toolbar toolbar;
 
     List<Product> cartItems = new ArrayList<>();
-    OnlineMenuListAdapter adapter = new OnlineMenuListAdapter();
+    OnlineMenuListAdapter adapter = new OnlineMenuListAdapter(new ArrayList<>(), this);
     Service service;
     Activity activity;
 
@@ -171,7 +171,7 @@ public class OnlineActivity extends BaseActivity {
      */
     private void currentTime() {
         cartItems = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference().e("CATALOGUE").c("serviceId").b(service.getServiceID()).b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("CATALOGUE").orderByChild("serviceId").equalTo(service.getServiceID()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 cartItems.clear();
@@ -187,8 +187,8 @@ public class OnlineActivity extends BaseActivity {
                         product.setImageId(mSelectedProduct.getCatalogueImage());
                         product.setActualPrice(String.valueOf(mSelectedProduct.getProductPrice()));
                         // Stored as text. The cart total later parses this back with
-                        // Float.parseFloat.
-                        product.setOfferPrice(String.valueOf(mSelectedProduct.getOfferPrice()));
+                        // Float.parseFloat. With no offer (below 1) the product price is charged.
+                        product.setOfferPrice(String.valueOf(mSelectedProduct.getOfferPrice() < 1 ? mSelectedProduct.getProductPrice() : mSelectedProduct.getOfferPrice()));
                         product.setServiceId(mSelectedProduct.getServiceId());
                         product.setNote(mSelectedProduct.getCurrency());
                         product.setCategory(mSelectedProduct.getProductCode());
@@ -202,7 +202,7 @@ public class OnlineActivity extends BaseActivity {
                 noCatalogue.setVisibility(View.GONE);
                 bottomSheetOnline.setVisibility(View.VISIBLE);
                 if (cartItems.size() == 0) {
-                    c_2.e(getApplication()).a(service.getImageId()).a(serviceImage);
+                    Glide.with(getApplication()).load(service.getImageId()).into(serviceImage);
                     noCatalogue.setVisibility(View.VISIBLE);
                     bottomSheetOnline.setVisibility(View.GONE);
                 }
@@ -396,11 +396,17 @@ public class OnlineActivity extends BaseActivity {
 
 
     @Override
-    public boolean handleBack() {
+    public boolean onSupportNavigateUp() {
 
         Toast.makeText(getApplicationContext(), "Want to close this app", Toast.LENGTH_LONG).show();
 
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(cartReceiver);
+        super.onDestroy();
     }
 
     /**

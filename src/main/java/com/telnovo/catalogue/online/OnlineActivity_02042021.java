@@ -18,11 +18,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.ButterKnife;
 
-import c.c.c.f_2;
+import com.google.gson.Gson;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.FirebaseApp;
@@ -145,7 +145,7 @@ public class OnlineActivity_02042021 extends BaseActivity {
 
 
             // The total is shown with two decimals, so 101.0 appears as "101.00".
-            amountView.setText(String.valueOf(String.format("%.2f", productPrice)));
+            amountView.setText(String.valueOf(String.format(java.util.Locale.US, "%.2f", productPrice)));
 
             // The shown total is read back from the view. Below 1 the checkout button is hidden
             // even when the cart has entries; for example, all counts at 0 gives "0.00".
@@ -160,12 +160,12 @@ public class OnlineActivity_02042021 extends BaseActivity {
      * Returns null when nothing is stored under cartName.
      */
     public HashMap<String, Product> loadCart(String cartName) {
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         String json = prefs.getString(cartName, null);
-        Type type = new c.c.c.z.a_2<HashMap<String, Product>>() {
-        }.b();
-        HashMap<String, Product> menu = gson.a(json, type);
+        Type type = new com.google.gson.reflect.TypeToken<HashMap<String, Product>>() {
+        }.getType();
+        HashMap<String, Product> menu = gson.fromJson(json, type);
         return menu;
     }
 
@@ -220,7 +220,7 @@ public class OnlineActivity_02042021 extends BaseActivity {
                 // commit() writes the removal of "BK" synchronously, so recreate() rebuilds the
                 // screen from an empty cart.
                 getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().remove("BK").commit();
-                a_2.a(getApplicationContext()).a(cartReceiver, new IntentFilter("custom-message"));
+                LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(cartReceiver, new IntentFilter("custom-message"));
                 recreate();
 
             }
@@ -228,7 +228,7 @@ public class OnlineActivity_02042021 extends BaseActivity {
 
         // The receiver is registered before products load, so cart broadcasts from any adapter row
         // reach it.
-        a_2.a(this).a(cartReceiver, new IntentFilter("custom-message"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(cartReceiver, new IntentFilter("custom-message"));
 
 
         // Products arrive asynchronously, and the list stays empty until the first onDataChange.
@@ -291,7 +291,7 @@ public class OnlineActivity_02042021 extends BaseActivity {
 
 
     @Override
-    public boolean onExitRequested() {
+    public boolean onSupportNavigateUp() {
 
         Toast.makeText(getApplicationContext(),
                 "Want to close this app", Toast.LENGTH_LONG)

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.catalogue.R;
 
@@ -15,8 +15,8 @@ import com.telnovo.catalogue.R;
  */
 public class OnlineActivity_02042021_ViewBinding implements Unbinder {
   public OnlineActivity_02042021_ViewBinding(OnlineActivity_02042021 target, View source) {
-    target.recyclerView = c_2.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.layoutBottomSheet = c_2.b(source, R.id.bottom_sheet_online, "field 'layoutBottomSheet'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_online, "field 'layoutBottomSheet'", LinearLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.catalogue.R;
 
@@ -17,9 +17,9 @@ import com.telnovo.catalogue.R;
  */
 public class OnlineActivity_ViewBinding implements Unbinder {
   public OnlineActivity_ViewBinding(OnlineActivity target, View source) {
-    target.recyclerView = c_2.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.layoutBottomSheet = c_2.b(source, R.id.bottom_sheet_online, "field 'layoutBottomSheet'", LinearLayout.class);
-    target.search = c_2.b(source, R.id.txt_view_by_search_box, "field 'search'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_online, "field 'layoutBottomSheet'", LinearLayout.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.txt_view_by_search_box, "field 'search'", TextView.class);
   }
 
   @Override

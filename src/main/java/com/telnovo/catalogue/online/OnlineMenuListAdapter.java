@@ -16,15 +16,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
-import c.c.c.f_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnovo.catalogue.R;
@@ -52,7 +52,7 @@ public class  OnlineMenuListAdapter extends RecyclerView.Adapter<OnlineMenuListA
 
     private Filter filter;
     private Context context;
-    i_2 fragmentManager;
+    FragmentManager fragmentManager;
     View itemView;
 
     RecyclerView recyclerView;
@@ -125,7 +125,7 @@ public class  OnlineMenuListAdapter extends RecyclerView.Adapter<OnlineMenuListA
             currency = note.getNote();
         }
 
-        c_2.e(context).a(note.getImageId()).a(clientMenuViewHolder.productImg);
+        Glide.with(context).load(note.getImageId()).into(clientMenuViewHolder.productImg);
         clientMenuViewHolder.serviceName.setText(note.getName());
         clientMenuViewHolder.productCode.setText(note.getCategory());
         // "%,.2f" groups thousands, so 1234.5 shows as "1,234.50" in an English locale.
@@ -153,6 +153,12 @@ public class  OnlineMenuListAdapter extends RecyclerView.Adapter<OnlineMenuListA
             clientMenuViewHolder.addButton.setClickable(false);
             clientMenuViewHolder.addButton.setFocusable(false);
             clientMenuViewHolder.addButton.setEnabled(false);
+        } else {
+            // Recycled rows get the add button back from an earlier "Out Of Stock" row.
+            clientMenuViewHolder.addButton.setText("Add");
+            clientMenuViewHolder.addButton.setClickable(true);
+            clientMenuViewHolder.addButton.setFocusable(true);
+            clientMenuViewHolder.addButton.setEnabled(true);
         }
 
         // The cart is read from preferences again on every bind, so rows follow the stored counts.
@@ -161,8 +167,8 @@ public class  OnlineMenuListAdapter extends RecyclerView.Adapter<OnlineMenuListA
         Product menuItem = null;
         if(menu != null) {
             menuItem = menu.get(note.getProductId());
-            // A cart entry with count 0 brings the add button back.
-            if(menuItem!=null && menuItem.productCount() == 0) {
+            // A product not in the cart, or with count 0, shows the add button.
+            if(menuItem == null || menuItem.productCount() == 0) {
                 clientMenuViewHolder.addButton.setVisibility(View.VISIBLE);
                 clientMenuViewHolder.plusMinus.setVisibility(View.GONE);
             } else {
@@ -203,7 +209,7 @@ public class  OnlineMenuListAdapter extends RecyclerView.Adapter<OnlineMenuListA
 
             // The activity's cartReceiver listens for this action and recomputes the total.
             Intent intent = new Intent("custom-message");
-            a_2.a(context).a(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         });
 
         clientMenuViewHolder.productDetails.setOnClickListener(view -> {
@@ -238,7 +244,7 @@ public class  OnlineMenuListAdapter extends RecyclerView.Adapter<OnlineMenuListA
 
 
             Intent intent = new Intent("custom-message");
-            a_2.a(context).a(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         });
 
         clientMenuViewHolder.minus.setOnClickListener(view -> {
@@ -259,7 +265,7 @@ public class  OnlineMenuListAdapter extends RecyclerView.Adapter<OnlineMenuListA
             saveCart(menus, "BK");
 
             Intent intent = new Intent("custom-message");
-            a_2.a(context).a(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         });
 
 
@@ -283,8 +289,8 @@ public class  OnlineMenuListAdapter extends RecyclerView.Adapter<OnlineMenuListA
     public void saveCart(HashMap<String, Product> menu, String cartName) {
         SharedPreferences sharedPrefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
-        f_2 gson = new f_2();
-        String json = gson.a(menu);
+        Gson gson = new Gson();
+        String json = gson.toJson(menu);
 
         editor.putString(cartName, json);
         // apply() writes to disk in the background, but later reads in this process see the new
@@ -296,11 +302,11 @@ public class  OnlineMenuListAdapter extends RecyclerView.Adapter<OnlineMenuListA
      * Returns null when nothing is stored under cartName.
      */
     public HashMap<String, Product> loadCart(String cartName) {
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         SharedPreferences prefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         String json = prefs.getString(cartName, null);
-        Type type = new c.c.c.z.a_2<HashMap<String, Product>>() {}.b();
-        HashMap<String, Product> menu = gson.a(json, type);
+        Type type = new com.google.gson.reflect.TypeToken<HashMap<String, Product>>() {}.getType();
+        HashMap<String, Product> menu = gson.fromJson(json, type);
         return menu;
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.catalogue.R;
 
@@ -18,17 +18,17 @@ import com.telnovo.catalogue.R;
 public class OnlineMenuListAdapter_02042021$ClientMenuViewHolder_ViewBinding implements Unbinder {
   public OnlineMenuListAdapter_02042021$ClientMenuViewHolder_ViewBinding(
       OnlineMenuListAdapter_02042021.ClientMenuViewHolder target, View source) {
-    target.productImg = c_2.b(source, R.id.img_product, "field 'productImg'", ImageView.class);
-    target.serviceName = c_2.b(source, R.id.txt_service, "field 'serviceName'", TextView.class);
-    target.plus = c_2.b(source, R.id.plus, "field 'plus'", TextView.class);
-    target.minus = c_2.b(source, R.id.minus, "field 'minus'", TextView.class);
-    target.count = c_2.b(source, R.id.added_numbers, "field 'count'", TextView.class);
-    target.productDetails = c_2.b(source, R.id.txt_product_details, "field 'productDetails'", TextView.class);
-    target.addButton = c_2.b(source, R.id.add_text_button, "field 'addButton'", Button.class);
-    target.plusMinus = c_2.b(source, R.id.plus_minus_layout, "field 'plusMinus'", LinearLayout.class);
-    target.productPrice = c_2.b(source, R.id.txt_product_price, "field 'productPrice'", TextView.class);
-    target.productDiscountPrice = c_2.b(source, R.id.txt_product_discount_price, "field 'productDiscountPrice'", TextView.class);
-    target.productMeasure = c_2.b(source, R.id.txt_product_measure, "field 'productMeasure'", TextView.class);
+    target.productImg = Utils.findRequiredViewAsType(source, R.id.img_product, "field 'productImg'", ImageView.class);
+    target.serviceName = Utils.findRequiredViewAsType(source, R.id.txt_service, "field 'serviceName'", TextView.class);
+    target.plus = Utils.findRequiredViewAsType(source, R.id.plus, "field 'plus'", TextView.class);
+    target.minus = Utils.findRequiredViewAsType(source, R.id.minus, "field 'minus'", TextView.class);
+    target.count = Utils.findRequiredViewAsType(source, R.id.added_numbers, "field 'count'", TextView.class);
+    target.productDetails = Utils.findRequiredViewAsType(source, R.id.txt_product_details, "field 'productDetails'", TextView.class);
+    target.addButton = Utils.findRequiredViewAsType(source, R.id.add_text_button, "field 'addButton'", Button.class);
+    target.plusMinus = Utils.findRequiredViewAsType(source, R.id.plus_minus_layout, "field 'plusMinus'", LinearLayout.class);
+    target.productPrice = Utils.findRequiredViewAsType(source, R.id.txt_product_price, "field 'productPrice'", TextView.class);
+    target.productDiscountPrice = Utils.findRequiredViewAsType(source, R.id.txt_product_discount_price, "field 'productDiscountPrice'", TextView.class);
+    target.productMeasure = Utils.findRequiredViewAsType(source, R.id.txt_product_measure, "field 'productMeasure'", TextView.class);
   }
 
   @Override

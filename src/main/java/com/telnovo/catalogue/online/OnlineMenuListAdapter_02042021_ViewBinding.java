@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.catalogue.R;
 
@@ -14,7 +14,7 @@ import com.telnovo.catalogue.R;
  */
 public class OnlineMenuListAdapter_02042021_ViewBinding implements Unbinder {
   public OnlineMenuListAdapter_02042021_ViewBinding(OnlineMenuListAdapter_02042021 target, View source) {
-    target.recyclerView = c_2.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

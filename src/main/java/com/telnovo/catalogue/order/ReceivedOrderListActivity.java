@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telnovo.catalogue.R;
@@ -29,37 +29,37 @@ public class ReceivedOrderListActivity extends BaseActivity {
      * Each known item builds a new fragment for its status code and returns true. Any other id
      * returns false and changes nothing.
      */
-    private BottomNavigationView.d_2 navigationListener = new BottomNavigationView.d_2() {
+    private BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
 
 
         @Override
-        public boolean a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.one:
-                    n().a("new order");
+                    getSupportActionBar().setSubtitle("new order");
                     showFragment(new ReceivedOrderFragment(), "P");
 
                     return true;
                 case R.id.two:
-                    n().a("in process order");
+                    getSupportActionBar().setSubtitle("in process order");
 
                     showFragment(new ReceivedOrderFragment(), "OP");
 
                     return true;
                 case R.id.three:
-                    n().a("Out For Delivery");
+                    getSupportActionBar().setSubtitle("Out For Delivery");
 
                     showFragment(new ReceivedOrderFragment(), "OD");
 
                     return true;
                 case R.id.four:
-                    n().a("Delivered");
+                    getSupportActionBar().setSubtitle("Delivered");
 
                     showFragment(new ReceivedOrderFragment(), "D");
 
                     return true;
                 case R.id.five:
-                    n().a("Closed");
+                    getSupportActionBar().setSubtitle("Closed");
 
                     showFragment(new ReceivedOrderFragment(), "C");
 
@@ -74,14 +74,14 @@ public class ReceivedOrderListActivity extends BaseActivity {
      * read at call time, so they must be set before the first call.
      */
     public void showFragment(Fragment fragment, String status) {
-        o transaction = i().a();
-        transaction.a(R.id.frame_container, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_container, fragment);
         Bundle bundle = new Bundle();
         bundle.putString("type", status);
         bundle.putString("orderMode", orderMode);
         bundle.putParcelable("service", service);
-        fragment.m(bundle);
-        transaction.a();
+        fragment.setArguments(bundle);
+        transaction.commit();
     }
 
     @Override
@@ -90,10 +90,10 @@ public class ReceivedOrderListActivity extends BaseActivity {
         setContentView(R.layout.activity_recived_order_list);
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        a(toolbar);
-        n().d(true);
-        n().b("Received Orders");
-        n().a("new order");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Received Orders");
+        getSupportActionBar().setSubtitle("new order");
         // With no extras, service stays null and the fragments receive a null "service".
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -137,29 +137,29 @@ public class ReceivedOrderListActivity extends BaseActivity {
         // The match ignores case, but orderStatus is passed on exactly as received. For example,
         // "op" reaches the fragment in lower case, while nav taps always send upper case.
         if (orderStatus != null && "P".equalsIgnoreCase(orderStatus)) {
-            n().a("New order");
+            getSupportActionBar().setSubtitle("New order");
             showFragment(new ReceivedOrderFragment(), orderStatus);
             bottomNavigationView.getMenu().findItem(R.id.one).setChecked(true);
         } else if (orderStatus != null && "OP".equalsIgnoreCase(orderStatus)) {
-            n().a("In process order");
+            getSupportActionBar().setSubtitle("In process order");
 
             showFragment(new ReceivedOrderFragment(), orderStatus);
 
             bottomNavigationView.getMenu().findItem(R.id.two).setChecked(true);
 
         } else if (orderStatus != null && "OD".equalsIgnoreCase(orderStatus)) {
-            n().a("Out for Delivery");
+            getSupportActionBar().setSubtitle("Out for Delivery");
 
             showFragment(new ReceivedOrderFragment(), orderStatus);
             bottomNavigationView.getMenu().findItem(R.id.three).setChecked(true);
         } else if (orderStatus != null && "D".equalsIgnoreCase(orderStatus)) {
             System.out.println("orderStatusff" + orderStatus);
-            n().a("Delivered");
+            getSupportActionBar().setSubtitle("Delivered");
             showFragment(new ReceivedOrderFragment(), orderStatus);
 
             bottomNavigationView.getMenu().findItem(R.id.four).setChecked(true);
         } else if (orderStatus != null && "C".equalsIgnoreCase(orderStatus)) {
-            n().a("Closed");
+            getSupportActionBar().setSubtitle("Closed");
             showFragment(new ReceivedOrderFragment(), orderStatus);
 
             bottomNavigationView.getMenu().findItem(R.id.five).setChecked(true);
@@ -222,7 +222,7 @@ public class ReceivedOrderListActivity extends BaseActivity {
 
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.c.c.f_2;
-import c.c.c.z.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import c.e.a.b.PushNotificationTask;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -27,7 +27,7 @@ import com.telnovo.catalogue.address.AddressModel;
 import com.telnovo.catalogue.app.BaseActivity;
 import com.telnovo.catalogue.coupon.CouponStore;
 import com.telnovo.catalogue.home1.CatalogueHomeActivity;
-import com.telnovo.catalogue.online.CartProduct;
+import com.telnovo.catalogue.online.Product;
 import com.telnovo.catalogue.paytm.CartItem;
 import com.telnovo.catalogue.paytm.OrderModel;
 import com.telnovo.catalogue.paytm.OrderSaver;
@@ -116,9 +116,9 @@ public class CashPaymentActivity extends BaseActivity
                    }
                }
 
-               private void clearCoupon(String serviceId) {
+               private void clearCoupon(String couponId) {
         CouponStore couponStore = new CouponStore();
-        couponStore.markUsed(serviceId);
+        couponStore.markUsed(couponId);
 
     }
                private void setStatusText(int text) {
@@ -130,7 +130,7 @@ public class CashPaymentActivity extends BaseActivity
                 * order is placed. An empty map still places an order with no items.
                 */
                private void currentTime() {
-        HashMap<String, CartProduct> cartItemList = loadCartFromPrefs("BK");
+        HashMap<String, Product> cartItemList = loadCartFromPrefs("BK");
 
         if(cartItemList == null) {
             Toast.makeText(this.getApplicationContext(),
@@ -142,7 +142,7 @@ public class CashPaymentActivity extends BaseActivity
             // Clearing first stops a repeated call from doubling the items. Only the map values
             // are kept and the keys are dropped.
             cartItems.clear();
-            for(Map.Entry<String, CartProduct> entry : cartItemList.entrySet()) {
+            for(Map.Entry<String, Product> entry : cartItemList.entrySet()) {
                 CartItem item = new CartItem();
                 item.setItem(entry.getValue());
                 cartItems.add(item);
@@ -157,13 +157,13 @@ public class CashPaymentActivity extends BaseActivity
                 * Returns null when the key was never saved or has been removed. Otherwise it
                 * returns the map parsed from the stored string in "MyPrefs".
                 */
-               public HashMap<String, CartProduct> loadCartFromPrefs(String prefsName) {
-        HashMap<String, CartProduct> foodCartItems = null;
+               public HashMap<String, Product> loadCartFromPrefs(String prefsName) {
+        HashMap<String, Product> foodCartItems = null;
         SharedPreferences preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         String savedFoodCart = preferences.getString(prefsName, null);
         if(savedFoodCart != null) {
-            f_2 gson = new f_2();
-            foodCartItems = gson.a(savedFoodCart, new a_2<HashMap<String, CartProduct>>(){}.b());
+            Gson gson = new Gson();
+            foodCartItems = gson.fromJson(savedFoodCart, new TypeToken<HashMap<String, Product>>(){}.getType());
         }
         return foodCartItems;
     }
@@ -172,9 +172,9 @@ public class CashPaymentActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
          setContentView(R.layout.activity_pay_tm);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar();
-        n().b(getString(R.string.order_placed));
+        getSupportActionBar().setTitle(getString(R.string.order_placed));
         Bundle args = getIntent().getBundleExtra("Data");
         Bundle bundle = getIntent().getExtras();
         AddressModel address = bundle.getParcelable("address");
@@ -237,7 +237,7 @@ public class CashPaymentActivity extends BaseActivity
         lblStatus.setVisibility(View.GONE);
         if(success) {
             iconStatus.setImageResource(R.drawable.ic_success);
-            iconStatus.setColorFilter(androidx.core.content.a_2.a(this, R.color.colorGreen));
+            iconStatus.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.colorGreen));
             responseTitle.setText(R.string.thank_you);
             statusMessage.setText("Your order No. "
                     + orderNo + " placed successfully!");
@@ -246,14 +246,14 @@ public class CashPaymentActivity extends BaseActivity
                        // the order is placed, so the saved cart is cleared
 
                        preferences.edit().remove("BK").commit();
-            // The coupon is marked used only when the order has a service id.
-            if (order.getServiceId() != null) {
-                clearCoupon(order.getServiceId());
+            // The coupon is marked used only when the order carries a coupon id.
+            if (order.getCouponId() != null) {
+                clearCoupon(order.getCouponId());
             }
 
             Intent intent = new Intent("custom-message");
 
-                       b.o.a.a_2.a(getApplicationContext()).a(intent);
+                       androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 
                        ArrayList<String> registrationIds=new ArrayList<>();
                        registrationIds.add("PUSH_RECIPIENT_ID_PLACEHOLDER");
@@ -265,7 +265,7 @@ public class CashPaymentActivity extends BaseActivity
 
         } else {
             iconStatus.setImageResource(R.drawable.active_dot);
-            iconStatus.setColorFilter(androidx.core.content.a_2.a(this, R.color.btn_remove_item));
+            iconStatus.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.btn_remove_item));
             responseTitle.setText(R.string.order_failed);
             statusMessage.setText(R.string.msg_order_placed_failed);
         }

@@ -6,24 +6,24 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.telnovo.catalogue.R;
-import com.telnovo.catalogue.home.MainActivity;
+import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 
 /**
- * Opened when no saved cart exists. Its button starts MainActivity and finishes this screen, so
+ * Opened when no saved cart exists. Its button starts CatalogueHomeActivity and finishes this screen, so
  * back does not return to it.
  */
-public class EmptyCartActivity extends e_2 {
+public class EmptyCartActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.enpty_activity);
         Toolbar toolbar = findViewById( R.id.toolbar);
-        a(toolbar);
-        n().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Your Cart is Empty");
         TextView txtConfirm= findViewById(R.id.confirm);
         txtConfirm.setText("Your Cart is empty. Start Shopping now");
@@ -33,7 +33,7 @@ public class EmptyCartActivity extends e_2 {
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(EmptyCartActivity.this, MainActivity.class);
+                Intent intent = new Intent(EmptyCartActivity.this, CatalogueHomeActivity.class);
                 startActivity(intent);
                 finish();
             }
@@ -45,7 +45,7 @@ public class EmptyCartActivity extends e_2 {
      * Routes up navigation through onBackPressed and reports it handled.
      */
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

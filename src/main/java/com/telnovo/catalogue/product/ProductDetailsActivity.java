@@ -21,8 +21,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // Read before the WebView is set up and passed unchanged to loadUrl below.
         String url = getIntent().getStringExtra("url");
-        getSupportActionBar().d(true);
-        getSupportActionBar().b("Yo! FoodieApp");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Yo! FoodieApp");
 
         WebView myWebView = (WebView) findViewById(R.id.webView);
         myWebView.getSettings().setJavaScriptEnabled(true);

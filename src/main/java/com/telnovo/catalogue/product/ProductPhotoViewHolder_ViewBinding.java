@@ -14,6 +14,10 @@ public class ProductPhotoViewHolder_ViewBinding implements Unbinder {
      * ProductPhotoViewHolder's package.
      */
     public ProductPhotoViewHolder_ViewBinding(ProductPhotoViewHolder vh, View view) {
-        vh.imageViewAttachment = Utils.b(view, R.id.image_view_attachment, "field 'imageViewAttachment'", ImageView.class);
+        vh.imageViewAttachment = Utils.findRequiredViewAsType(view, R.id.image_view_attachment, "field 'imageViewAttachment'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
@@ -62,14 +62,14 @@ public class ShowFullImagesActivity extends BaseActivity{
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        getSupportActionBar().e(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         activity = this;
         ColorDrawable colorDrawable
                 = new ColorDrawable(Color.BLACK);
 
-        getSupportActionBar().a(colorDrawable);
+        getSupportActionBar().setBackgroundDrawable(colorDrawable);
 
         Bundle extra = getIntent().getExtras();
 
@@ -78,7 +78,7 @@ public class ShowFullImagesActivity extends BaseActivity{
         zoomableImage = new ZoomableImageView(getApplicationContext());
         ImageView mImageView = (ImageView) findViewById(R.id.imageView);
 
-        c_2.e(getApplicationContext()).a(getIntent().getStringExtra("url")).a(zoomableImage);
+        Glide.with(getApplicationContext()).load(getIntent().getStringExtra("url")).into(zoomableImage);
 
         // Limits zooming to four times the fitted size.
         zoomableImage.setMaxZoom(4.0f);

@@ -30,7 +30,7 @@ public class Confirm extends AppCompatActivity {
         setContentView(R.layout.activity_confirm);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         TextView otpTextView = findViewById(R.id.confirm);
         otpTextView.setText("Congratulation!. Your account successfully created");

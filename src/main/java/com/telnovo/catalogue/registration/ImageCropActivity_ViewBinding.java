@@ -16,7 +16,7 @@ public class ImageCropActivity_ViewBinding implements Unbinder {
      */
     public ImageCropActivity_ViewBinding(final ImageCropActivity target, View view) {
         View view2 = Utils.findRequiredView(view, R.id.img_profile, "field 'imgProfile' and method 'onProfileImageClick'");
-        target.imgProfile = Utils.a(view2, R.id.img_profile, "field 'imgProfile'", ImageView.class);
+        target.imgProfile = Utils.castView(view2, R.id.img_profile, "field 'imgProfile'", ImageView.class);
         // The debouncing listener turns rapid repeated taps into a single call.
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -31,5 +31,9 @@ public class ImageCropActivity_ViewBinding implements Unbinder {
                 target.onProfileImageClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

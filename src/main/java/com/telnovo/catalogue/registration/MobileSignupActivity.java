@@ -32,7 +32,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -50,7 +50,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.onesignal.n2;
+import com.onesignal.OneSignal;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
 import com.telnovo.catalogue.company.WebViewActivity;
@@ -84,6 +84,7 @@ public class MobileSignupActivity extends BaseActivity implements AdapterView.On
     String action;
     ImageView imgProfile;
     Uri imageUri;
+    String countryName = "India";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +101,7 @@ public class MobileSignupActivity extends BaseActivity implements AdapterView.On
         diallingCodeText = (TextView) findViewById(R.id.dialling_code);
         countryImage = (ImageView) findViewById(R.id.country_img);
         countryImage.setBackgroundResource(R.mipmap.flag_in);
-        n().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearLayoutCountry);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -297,7 +298,7 @@ public class MobileSignupActivity extends BaseActivity implements AdapterView.On
             if ((intent.hasExtra("flag"))&&(intent.hasExtra("code"))) {
                 diallingCodeText.setText(intent.getExtras().getString("code"));
                 countryImage.setBackgroundResource(intent.getExtras().getInt("flag"));
-                String countryName = intent.getExtras().getString("name");
+                countryName = intent.getExtras().getString("name");
                 String currency = intent.getExtras().getString("currency");
             }
         } else if (requestCode == 100) {
@@ -353,7 +354,7 @@ public class MobileSignupActivity extends BaseActivity implements AdapterView.On
     private void loadProfileImage(String path) {
         Log.d(TAG, "Image cache path: " + path);
 
-        c_2.a(this).a(path).a(imgProfile);
+        Glide.with(this).load(path).into(imgProfile);
         imgProfile.setColorFilter(ContextCompat.getColor(this, android.R.color.transparent));
     }
 
@@ -412,7 +413,7 @@ public class MobileSignupActivity extends BaseActivity implements AdapterView.On
                 tickCount++;
             }
         }.start();
-        checkMobileAvailability(mobileInput.getText().toString());
+        checkMobileAvailability(diallingCodeText.getText().toString() + mobileInput.getText().toString());
         return true;
     }
 
@@ -421,7 +422,7 @@ public class MobileSignupActivity extends BaseActivity implements AdapterView.On
 
         final FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         DatabaseReference databaseReference = firebaseDatabase.getReference().child("USER_MASTER");
-        databaseReference.c("mobile").b((mobileNo)).b(new ValueEventListener() {
+        databaseReference.orderByChild("mobile").equalTo((mobileNo)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 existingUser = null;
@@ -449,7 +450,7 @@ public class MobileSignupActivity extends BaseActivity implements AdapterView.On
     }
 
     private void saveUser(LoginUserModel modelUser1) {
-        FirebaseDatabase.getInstance().getReference("USER_MASTER").child(modelUser1.getEmail().replace(".", "")).a(modelUser1);
+        FirebaseDatabase.getInstance().getReference("USER_MASTER").child(modelUser1.getEmail().replace(".", "")).setValue(modelUser1);
         Intent intent = new Intent(this, Confirm.class);
         intent.putExtra("Message","Congratulation! Now you are ready to create your shop");
         intent.putExtra("action", action);
@@ -474,19 +475,19 @@ public class MobileSignupActivity extends BaseActivity implements AdapterView.On
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(Task<AuthResult> task) {
-                        if (task.e()) {
+                        if (task.isSuccessful()) {
                             Log.d(TAG, "signInWithCredential:success");
 
                             FirebaseUser firebaseUser = task.getResult().getUser();
                             UserProfileChangeRequest.Builder profile = new UserProfileChangeRequest.Builder();
                             profile.setDisplayName(nameField.getText().toString());
                             UserProfileChangeRequest userProfileChangeRequest = profile.build();
-                            firebaseUser.a(emailField.getText().toString());
+                            firebaseUser.updateEmail(emailField.getText().toString());
                             firebaseUser.updateProfile(userProfileChangeRequest);
                             LoginUserModel modelUser = new LoginUserModel();
                             modelUser.setName(nameField.getText().toString());
                             modelUser.setEmail(emailField.getText().toString());
-                            modelUser.setMobile(codeField.getText().toString()+mobileInput.getText().toString());
+                            modelUser.setMobile(diallingCodeText.getText().toString()+mobileInput.getText().toString());
                             modelUser.setPinCode(pinCodeField.getText().toString());
                             modelUser.setAdminRole("N");
                             modelUser.setStatus("Y");
@@ -495,19 +496,25 @@ public class MobileSignupActivity extends BaseActivity implements AdapterView.On
                             modelUser.setAddressLine2("");
                             modelUser.setCity("");
                             modelUser.setState("");
-                            modelUser.setCountry("");
+                            modelUser.setCountry(countryName);
+                            modelUser.setCountryCode(diallingCodeText.getText().toString());
+                            modelUser.setDialingCode(diallingCodeText.getText().toString());
                             modelUser.setLanguage("en");
-                            modelUser.setCurrency(currencySpinner.getSelectedItem().toString().trim());
+                            modelUser.setCurrency(currencySpinner.getSelectedItem().toString().replaceAll(".*-", "").trim());
                             modelUser.setDeviceID(Settings.Secure.getString(getApplicationContext().getContentResolver(),  Settings.Secure.ANDROID_ID));
-                            String idd= n2.y().a();
+                            String idd= OneSignal.getDeviceState().getUserId();
                             modelUser.setPlayerId(idd);
 
                             SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", 0);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("name", nameField.getText().toString());
                             editor.putString("email", emailField.getText().toString());
-                            editor.putString("phoneNo", codeField.getText().toString()+mobileInput.getText().toString());
-                            editor.putString("currency", currencySpinner.getSelectedItem().toString().trim());
+                            editor.putString("phoneNo", diallingCodeText.getText().toString()+mobileInput.getText().toString());
+                            editor.putString("mobile", diallingCodeText.getText().toString()+mobileInput.getText().toString());
+                            editor.putString("countryCode", diallingCodeText.getText().toString());
+                            editor.putString("dialingCode", diallingCodeText.getText().toString());
+                            editor.putString("countyName", countryName);
+                            editor.putString("currency", currencySpinner.getSelectedItem().toString().replaceAll(".*-", "").trim());
                             editor.putString("pinCode", pinCodeField.getText().toString());
                             editor.putString("loginType", "M");
                             editor.putString("playerId", idd);

@@ -37,10 +37,10 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import c.c.a.d.i.c_2;
-import c.c.a.d.i.e_2;
-import c.c.a.d.i.f_2;
-import c.c.a.d.i.k;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -60,7 +60,7 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
-import com.onesignal.n2;
+import com.onesignal.OneSignal;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
 import com.telnovo.catalogue.app.MyApplication;
@@ -131,7 +131,7 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
     }
 
     private void showPermissionDeniedDialog() {
-        new AlertDialog.Builder(this).b(getString(R.string.dialog_permission_title)).a(getString(R.string.dialog_permission_message)).c();
+        new AlertDialog.Builder(this).setTitle(getString(R.string.dialog_permission_title)).setMessage(getString(R.string.dialog_permission_message)).show();
     }
 
     @Override
@@ -162,11 +162,11 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_signup_all);
         firebaseAuth = FirebaseAuth.getInstance();
-        storageReference = FirebaseStorage.h().f();
+        storageReference = FirebaseStorage.getInstance().getReference();
         ButterKnife.bind(this);
         ImagePickerActivity.clearCache(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         TextView tv = (TextView) toolbar.findViewById(R.id.toolbar_title);
         tv.setText("User Registration");
         catalogueType = getIntent().getStringExtra("catalogueType");
@@ -185,7 +185,7 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
         });
 
         googleApiClient = ((MyApplication) this.getApplication()).createApiClient(this, this);
-        n().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -243,8 +243,8 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
         anotherAccountButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                firebaseAuth.b();
-                c.c.a.d.a.a.a_2.f.c(googleApiClient).a(new ResultCallback<Status>() {
+                firebaseAuth.signOut();
+                com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
                     @Override
                     public void onResult(Status status) {
                         Intent i = new Intent(SignupActivity_SSO.this, LoginActivity_Single_Sign_in.class);
@@ -288,14 +288,14 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
                 imm.hideSoftInputFromWindow(signUpButton.getWindowToken(), 0);
                 progressBar.setVisibility(View.VISIBLE);
                 signUpButton.setEnabled(false);
-                firebaseAuth.a(existingEmail, "123456").a(SignupActivity_SSO.this, new e_2<AuthResult>() {
+                firebaseAuth.createUserWithEmailAndPassword(existingEmail, "123456").addOnCompleteListener(SignupActivity_SSO.this, new OnCompleteListener<AuthResult>() {
                     @Override
-                    public void a(k<AuthResult> task) {
-                        if (!task.e()) {
+                    public void onComplete(Task<AuthResult> task) {
+                        if (!task.isSuccessful()) {
                             // there was an error
                             // Display Error message
                             Toast.makeText(SignupActivity_SSO.this, "Authentication failed." +
-                                    task.a(), Toast.LENGTH_SHORT).show();
+                                    task.getException(), Toast.LENGTH_SHORT).show();
                         } else {
                             final LoginUserModel user = new LoginUserModel();
                             user.setName(name);
@@ -322,10 +322,10 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
                             user.setCreatedDate(BaseActivity.currentDate());
 
                             user.setLanguage("en");
-                            user.setUid(firebaseAuth.a().h());
+                            user.setUid(firebaseAuth.getCurrentUser().getUid());
                             user.setDeviceID(android.provider.Settings.Secure.getString(getApplicationContext().getContentResolver(),
                                     Settings.Secure.ANDROID_ID));
-                            user.setPlayerId(n2.y().a());
+                            user.setPlayerId(OneSignal.getDeviceState().getUserId());
 
 
                             registerUser(user);
@@ -397,16 +397,16 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
     }
 
     private void updateUserProfile(String name) {
-        FirebaseUser user = FirebaseAuth.getInstance().a();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         UserProfileChangeRequest.Builder profileBuilder = new UserProfileChangeRequest.Builder();
         profileBuilder.setDisplayName(name);
-        user.updateProfile(profileBuilder.a())
-                .a(new e_2<Void>() {
+        user.updateProfile(profileBuilder.build())
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(k<Void> task) {
+                    public void onComplete(Task<Void> task) {
 
 
-                        if (task.e()) {
+                        if (task.isSuccessful()) {
                             Log.d(TAG, "User profile updated.");
                         }
                     }
@@ -415,27 +415,27 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
 
     private void loadProfileImage(String str) {
         Log.d(TAG, "Image cache path: " + str);
-        c.b.a.c_2.a(this).a(str).a(imgProfile);
+        com.bumptech.glide.Glide.with(this).load(str).into(imgProfile);
 
-        imgProfile.setColorFilter(ContextCompat.a(this, android.R.color.transparent));
+        imgProfile.setColorFilter(ContextCompat.getColor(this, android.R.color.transparent));
     }
 
     private void registerUser(final LoginUserModel user) {
-        firebaseAuth.b(user.getEmail(), "123456").a(SignupActivity_SSO.this, new e_2<AuthResult>() {
+        firebaseAuth.signInWithEmailAndPassword(user.getEmail(), "123456").addOnCompleteListener(SignupActivity_SSO.this, new OnCompleteListener<AuthResult>() {
             @Override
-            public void a(k<AuthResult> task) {
-                if (task.e()) {
+            public void onComplete(Task<AuthResult> task) {
+                if (task.isSuccessful()) {
                     //upload profile if exists
                     uploadProfileAndSave(user);
                     //Save to pinCode
-                    DatabaseReference databaseReferencePinCode = FirebaseDatabase.c().a("PIN_CODE_MASTER");
-                    String pinCodeId = databaseReferencePinCode.f().d();
+                    DatabaseReference databaseReferencePinCode = FirebaseDatabase.getInstance().getReference("PIN_CODE_MASTER");
+                    String pinCodeId = databaseReferencePinCode.push().getKey();
                     PinCodeModel pinCodeModel = new PinCodeModel();
                     pinCodeModel.setPinCodeId(pinCodeId);
                     pinCodeModel.setPinCode(user.getPinCode());
                     pinCodeModel.setCreatedDate(BaseActivity.currentDate());
-                    pinCodeModel.setCreatedBy(firebaseAuth.a().f());
-                    databaseReferencePinCode.e(user.getPinCode()).a(pinCodeModel);
+                    pinCodeModel.setCreatedBy(firebaseAuth.getCurrentUser().getEmail());
+                    databaseReferencePinCode.child(user.getPinCode()).setValue(pinCodeModel);
 
                     updateUserProfile(user.getName());
                     //write in pref
@@ -449,6 +449,7 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
                     editor.putString("mobile", user.getMobile());
                     editor.putString("phoneNo", user.getMobile());
                     editor.putString("name", user.getName());
+                    editor.putString("email", user.getEmail());
                     editor.putString("language", user.getLanguage());
                     editor.putString("currency", user.getCurrency());
                     editor.putString("playerId", user.getPlayerId());
@@ -467,51 +468,52 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
     }
 
     private void uploadProfileAndSave(final LoginUserModel user) {
-        final DatabaseReference databaseReferenceUsers = FirebaseDatabase.c().a("USER_MASTER");
+        final DatabaseReference databaseReferenceUsers = FirebaseDatabase.getInstance().getReference("USER_MASTER");
         if (selectedImageUri != null) {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setTitle("Uploading");
             progressDialog.show();
 
             // store image in FireStorage
-            final StorageReference ref = storageReference.a("USER_MASTER/" + firebaseAuth.a().h() + "." + getFileExtension(selectedImageUri));
-            ref.b(selectedImageUri)
-                    .b(new c_2<UploadTask.TaskSnapshot, k<Uri>>() {
+            final StorageReference ref = storageReference.child("USER_MASTER/" + firebaseAuth.getCurrentUser().getUid() + "." + getFileExtension(selectedImageUri));
+            ref.putFile(selectedImageUri)
+                    .continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                         @Override
-                        public k<Uri> a(k<UploadTask.TaskSnapshot> task) throws Exception {
-                            if (!task.e()) {
-                                throw task.a();
+                        public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
+                            if (!task.isSuccessful()) {
+                                throw task.getException();
                             }
                             // Continue with the task to get the download URL
-                            return ref.b();
+                            return ref.getDownloadUrl();
                         }
                     })
-                    .a(new e_2<Uri>() {
+                    .addOnCompleteListener(new OnCompleteListener<Uri>() {
                         @Override
-                        public void a(k<Uri> task) {
-                            if (task.e()) {
+                        public void onComplete(Task<Uri> task) {
+                            if (task.isSuccessful()) {
                                 progressDialog.dismiss();
-                                Uri downloadUri = task.b();
+                                Uri downloadUri = task.getResult();
                                 System.out.println("Upload " + downloadUri);
                                 if (downloadUri != null) {
                                     String imageURL = downloadUri.toString();
                                     user.setUserProfileImg(imageURL);
-                                    databaseReferenceUsers.e(user.getEmail().replace(".", "")).a(user);
+                                    databaseReferenceUsers.child(user.getEmail().replace(".", "")).setValue(user);
                                     saveUserToDatabase(user.getName(), user.getEmail(), imageURL);
+                                    getSharedPreferences("MyPrefs", MODE_PRIVATE).edit().putString("userProfileImg", imageURL).commit();
                                 }
                             }
                         }
                     })
-                    .a(new f_2() {
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void a(Exception exception) {
+                        public void onFailure(Exception exception) {
                             progressDialog.dismiss();
                             Toast.makeText(getApplicationContext(), exception.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
         } else {
             saveUserToDatabase(user.getName(), user.getEmail(), "default");
-            databaseReferenceUsers.e(user.getEmail().replace(".", "")).a(user);
+            databaseReferenceUsers.child(user.getEmail().replace(".", "")).setValue(user);
         }
     }
 
@@ -528,11 +530,11 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
     }
 
     private void saveUserToDatabase(String name, String email, String imageURL) {
-        String userid = firebaseAuth.a().h();
+        String userid = firebaseAuth.getCurrentUser().getUid();
 
-        DatabaseReference userRef = FirebaseDatabase.c()
-                .a("Users")
-                .e(userid);
+        DatabaseReference userRef = FirebaseDatabase.getInstance()
+                .getReference("Users")
+                .child(userid);
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("id", userid);
@@ -543,10 +545,10 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
         hashMap.put("search", name.toLowerCase());
         hashMap.put("role", "U");
 
-        userRef.a(hashMap).a(new e_2<Void>() {
+        userRef.setValue(hashMap).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void a(k<Void> task) {
-                if (task.e()) {
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
                     SharedPreferences sharedPref = getSharedPreferences("MyPrefs", SignupActivity_SSO.this.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPref.edit();
                     editor.putString("chat", "Y");

@@ -4,26 +4,26 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telnovo.catalogue.R;
 
 public class SignupActivity_SSO_ViewBinding implements Unbinder {
   public SignupActivity_SSO_ViewBinding(final SignupActivity_SSO target, View source) {
     View view;
-    view = c_2.a(source, R.id.img_profile, "field 'imgProfile' and method 'onProfileImageClick'");
-    target.imgProfile = c_2.a(view, R.id.img_profile, "field 'imgProfile'", ImageView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.img_profile, "field 'imgProfile' and method 'onProfileImageClick'");
+    target.imgProfile = Utils.castView(view, R.id.img_profile, "field 'imgProfile'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onProfileImageClick();
       }
     });
-    view = c_2.a(source, R.id.img_plus, "method 'onProfileImageClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.img_plus, "method 'onProfileImageClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onProfileImageClick();
       }
     });

@@ -58,8 +58,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
-import com.google.firebase.storage.c0;
-import com.google.firebase.storage.c_2;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.FileDownloadTask;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -95,13 +95,13 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
     String pinCode;
     String mobileNumber;
     /**
-     * Null until the country picker returns a result. See onActivityResult.
+     * Read from "MyPrefs" in onCreate and replaced by the country picker's result.
      */
     String country = null;
     String currency = null;
     String userName;
     TextView logoutView;
-    @BindView(R.id.imgProfile)
+    @BindView(R.id.img_profile)
     ImageView imgProfile;
     private EditText nameInput;
     private EditText phoneInput;
@@ -154,15 +154,15 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
      */
     private void showPermissionDeniedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(UpdateProfileActivity.this);
-        builder.b(getString(R.string.dialog_permission_title));
-        builder.a(getString(R.string.dialog_permission_message));
-        builder.c();
+        builder.setTitle(getString(R.string.dialog_permission_title));
+        builder.setMessage(getString(R.string.dialog_permission_message));
+        builder.show();
     }
 
     private void showImagePickerDialog() {
         // Both choices start ImagePickerActivity with request code 100. The chosen option (1
         // gallery, 0 camera) is passed as "image_picker_option".
-        ImagePickerActivity.showPickerDialog(UpdateProfileActivity.this, new ImagePickerActivity.ImagePickerListener() {
+        ImagePickerActivity.showImagePickerOptions(UpdateProfileActivity.this, new ImagePickerActivity.ImagePickerListener() {
             @Override
             public void onGallerySelected() {
                 launchGalleryPicker();
@@ -210,9 +210,9 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
             if (data.hasExtra("flag") && data.hasExtra("code")) {
                 diallingCodeView.setText(data.getExtras().getString("code"));
                 countryImage.setBackgroundResource(data.getExtras().getInt("flag"));
-                // country and currency are set only here. If the user never picks a country, both
-                // stay null into saveProfile. There currency is then skipped, while country is
-                // written whatever its value.
+                // country and currency are replaced here. If the user never picks a country, both
+                // keep the values read from "MyPrefs" in onCreate, so saveProfile writes them back
+                // unchanged.
                 country = data.getExtras().getString("name");
                 currency = data.getExtras().getString("currency");
                 String abv = data.getExtras().getString("abv");
@@ -241,11 +241,11 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.update_profile_activity);
         auth = FirebaseAuth.getInstance();
-        storageRef = FirebaseStorage.h().f();
-        ButterKnife.a(this);
+        storageRef = FirebaseStorage.getInstance().getReference();
+        ButterKnife.bind(this);
 
         // Must run before showImagePickerDialog is used, which happens on a later click.
-        ImagePickerActivity.setup(this);
+        ImagePickerActivity.clearCache(this);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
@@ -256,13 +256,13 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         logoutView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                auth.b();
+                auth.signOut();
 
                 // Google sign out, then clear the stored profile and go home
-                c.c.a.d.a.a.a_2.f.c(googleApiClient).a(new ResultCallback<Status>() {
+                com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
 
                     @Override
-                    public void a(Status status) {
+                    public void onResult(Status status) {
                         // Clears every key in "MyPrefs", not just profile fields. It is the same
                         // file onCreate reads and saveProfile writes, so the next visit starts
                         // empty. This runs only once the result callback fires.
@@ -304,6 +304,8 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         countryCode = pref.getString("countryCode", null);
         // Null when no picture has been saved. That selects the placeholder branch further down.
         profileImageUrl = pref.getString("userProfileImg", null);
+        country = pref.getString("countyName", null);
+        currency = pref.getString("currency", null);
 
         LinearLayout ll = (LinearLayout) findViewById(R.id.linearLayoutCountry);
         ll.setOnClickListener(new View.OnClickListener() {
@@ -322,7 +324,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         googleApiClient = ((MyApplication) getApplication()).createApiClient(this, this);
 
 
-        n().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ClickableSpan clickableSpanTerms = new ClickableSpan() {
             @Override
             public void onClick(View textView) {
@@ -356,6 +358,14 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         };
 
 
+        initForm(clickableSpanTerms, clickableSpanPrivacy);
+    }
+
+    /**
+     * The country table: name, ISO abbreviation, dialling code, flag and currency of each country,
+     * in display order. DisplayCountryListlActivity lists it, and initForm looks stored codes up in it.
+     */
+    public static List<CountyModel> countries() {
         List<CountyModel> countyModelList = new ArrayList<CountyModel>();
         // The list keeps every entry in insertion order. The map holds one entry per dialling
         // code, and a later put with the same code replaces the earlier one. Moving a block
@@ -2564,6 +2574,14 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         llmp.setCurrency("$");
         countyModelList.add(llmp);
         countryCodeMap.put("+263", llmp);
+        return countyModelList;
+    }
+
+    private void initForm(ClickableSpan clickableSpanTerms, ClickableSpan clickableSpanPrivacy) {
+        Map<String, CountyModel> countryCodeMap = new HashMap<>();
+        for (CountyModel entry : countries()) {
+            countryCodeMap.put(entry.getCode(), entry);
+        }
 
 
         String ss = "By clicking Register, you agree to our terms and services and that you have read privacy policy";
@@ -2593,7 +2611,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         nameInput.setText(userName);
         // The email field is filled from auth and disabled, so it cannot be edited here.
         // saveProfile keys the record from auth as well, not from this field.
-        emailInput.setText(auth.a().f());
+        emailInput.setText(auth.getCurrentUser().getEmail());
         emailInput.setEnabled(false);
         pinInput.setText(pinCode);
         // The lookup key is the stored dialling code with its leading '+', e.g. "+91". Several
@@ -2604,7 +2622,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         CountyModel countyModel = countryCodeMap.get(countryCode);
         diallingCodeView = (TextView) findViewById(R.id.dialling_code);
         countryImage = (ImageView) findViewById(R.id.country_img);
-        if (countyModel != null) {
+        if (countyModel != null && mobileNumber != null && mobileNumber.startsWith(countyModel.getCode())) {
             // The dialling code comes from the matched entry, not the stored string. For a shared
             // code this shows the last entry's code and flag.
             diallingCodeView.setText(countyModel.getCode());
@@ -2627,16 +2645,16 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         // In practice this branch depends only on a stored picture URL.
         if (profileImageUrl != null && imageUri == null) {
 
-            StorageReference httpsReference = FirebaseStorage.h().a(profileImageUrl);
+            StorageReference httpsReference = FirebaseStorage.getInstance().getReferenceFromUrl(profileImageUrl);
 
             try {
                 // A new temporary file is created each time this screen is created. The image is
                 // decoded from it only after the download reports success.
                 File localFile = File.createTempFile("images", "jpg");
-                c0 downloadTask = httpsReference.a(localFile);
-                downloadTask.a_6(new OnSuccessListener<c_2.a_2>() {
+                StorageTask downloadTask = httpsReference.getFile(localFile);
+                downloadTask.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
-                    public void a(c_2.a_2 taskSnapshot) {
+                    public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                         // Local temp file has been created
                         Bitmap imageBitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
                         // Runs on the success callback, after the file has been fully written.
@@ -2646,9 +2664,9 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
                 });
                 // A failed download leaves imgProfile showing whatever the layout gives it. The
                 // user_profile placeholder is set only in the else branch below.
-                downloadTask.a_9(new OnFailureListener() {
+                downloadTask.addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void a(Exception exception) {
+                    public void onFailure(Exception exception) {
                         // Download errors are ignored
                     }
                 });
@@ -2719,7 +2737,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
 
     }
 
-    @OnClick(R.id.btn_add_image)
+    @OnClick({R.id.img_profile, R.id.img_plus})
     void onProfileImageClick() {
         // Request storage permissions
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -2811,8 +2829,8 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         // is only a preview until saveProfile uploads it.
         Log.d(TAG, "Image cache path: " + url);
 
-        c.b.a.c_2.a(this).a(url).a(imgProfile);
-        imgProfile.setColorFilter(ContextCompat.a(this, android.R.color.transparent));
+        com.bumptech.glide.Glide.with(this).load(url).into(imgProfile);
+        imgProfile.setColorFilter(ContextCompat.getColor(this, android.R.color.transparent));
     }
 
     @Override
@@ -2839,32 +2857,32 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
      * a download URL. Without one, the preferences are updated and the screen closed at once.
      */
     private void saveProfile(String name, String phone, String pinCode, String countryCode) {
-        FirebaseDatabase database = FirebaseDatabase.c();
-        storageRef = FirebaseStorage.h().f();
-        userRef = database.a("USER_MASTER");
-        userKey = auth.a().f();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        storageRef = FirebaseStorage.getInstance().getReference();
+        userRef = database.getReference("USER_MASTER");
+        userKey = auth.getCurrentUser().getEmail();
         // Every '.' is removed from the key before it is used as a child name, e.g. "x.y" becomes
         // "xy". Other code that looks up this record must strip the key the same way.
         userKey = userKey.replace(".", "");
-        DatabaseReference nameRef = userRef.e(userKey).e("name");
-        nameRef.a((Object) name);
-        DatabaseReference mobileRef = userRef.e(userKey).e("mobile");
+        DatabaseReference nameRef = userRef.child(userKey).child("name");
+        nameRef.setValue((Object) name);
+        DatabaseReference mobileRef = userRef.child(userKey).child("mobile");
         // Stored as dialling code followed by the digits, e.g. "+91" + "9876543210" gives
         // "+919876543210". onCreate relies on this layout when it cuts the code back off by its
         // length.
-        mobileRef.a((Object) (countryCode + phone));
-        DatabaseReference countryCodeRef = userRef.e(userKey).e("countryCode");
-        countryCodeRef.a((Object) countryCode);
-        DatabaseReference pinCodeRef = userRef.e(userKey).e("pinCode");
-        pinCodeRef.a((Object) pinCode);
-        // Currency is written only when a country was picked in this session. Otherwise the value
+        mobileRef.setValue((Object) (countryCode + phone));
+        DatabaseReference countryCodeRef = userRef.child(userKey).child("countryCode");
+        countryCodeRef.setValue((Object) countryCode);
+        DatabaseReference pinCodeRef = userRef.child(userKey).child("pinCode");
+        pinCodeRef.setValue((Object) pinCode);
+        // Currency is written only when known (picked, or read from "MyPrefs"). Otherwise the value
         // already in the database is left untouched.
         if (currency != null) {
-            DatabaseReference currencyRef = userRef.e(userKey).e("currency");
-            currencyRef.a((Object) currency);
+            DatabaseReference currencyRef = userRef.child(userKey).child("currency");
+            currencyRef.setValue((Object) currency);
         }
-        DatabaseReference countryRef = userRef.e(userKey).e("country");
-        countryRef.a((Object) country);
+        DatabaseReference countryRef = userRef.child(userKey).child("country");
+        countryRef.setValue((Object) country);
 
         // Non-null only when the image picker returned a result while this screen was open.
         if (imageUri != null) {
@@ -2876,28 +2894,28 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
             // The object name is USER_MASTER/<id>.<extension>. The extension comes from the
             // content type, e.g. "image/jpeg" gives "jpg" and "image/png" gives "png". Uploading
             // again for the same id writes to the same name.
-            final StorageReference fileRef = storageRef.a("USER_MASTER/"
-                    + auth.a().h()
+            final StorageReference fileRef = storageRef.child("USER_MASTER/"
+                    + auth.getCurrentUser().getUid()
                     + "." + getFileExtension(imageUri));
             Log.i("storageReference", storageRef.toString());
             // The continuation turns the finished upload into a request for the download URL. If
             // the check fails, the throw makes the chained task fail, so the failure listener at
             // the end runs instead of the completion branch.
-            fileRef.b(imageUri).b(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
+            fileRef.putFile(imageUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                 @Override
-                public Task<Uri> a(@NonNull Task<UploadTask.TaskSnapshot> task) throws Exception {
-                    if (!task.e()) {
-                        throw task.a();
+                public Task<Uri> then(@NonNull Task<UploadTask.TaskSnapshot> task) throws Exception {
+                    if (!task.isSuccessful()) {
+                        throw task.getException();
                     }
 
                     // Continue with the task to get the download URL
-                    return fileRef.b();
+                    return fileRef.getDownloadUrl();
                 }
-            }).a(new OnCompleteListener<Uri>() {
+            }).addOnCompleteListener(new OnCompleteListener<Uri>() {
                 @Override
-                public void a(@NonNull Task<Uri> task) {
-                    if (task.e()) {
-                        Uri downladUri = task.b();
+                public void onComplete(@NonNull Task<Uri> task) {
+                    if (task.isSuccessful()) {
+                        Uri downladUri = task.getResult();
                         System.out.println("Upload " + downladUri);
 
                         // The database and the preferences are updated only with a non-null URL.
@@ -2908,8 +2926,8 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
                             // The upload dialog is closed here on success and in the failure
                             // listener on error.
                             dialog.dismiss();
-                            DatabaseReference profileUrl = userRef.e(userKey).e("userProfileImg");
-                            profileUrl.a((Object) url);
+                            DatabaseReference profileUrl = userRef.child(userKey).child("userProfileImg");
+                            profileUrl.setValue((Object) url);
 
 
                             SharedPreferences pref = getSharedPreferences("MyPrefs", 0);
@@ -2925,10 +2943,12 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
                             } else {
                                 edit.putString("mobile", countryCode + phone);
                                 edit.putString("countryCode", countryCode);
+                                edit.putString("phoneNo", countryCode + phone);
+                                edit.putString("dialingCode", countryCode);
                             }
                             edit.putString("name", name);
                             edit.putString("currency", currency);
-                            edit.putString("country", country);
+                            edit.putString("countyName", country);
                             edit.putString("userProfileImg", url);
                             // commit() writes synchronously, so the new values are on disk before
                             // finish() returns control to the previous screen.
@@ -2940,9 +2960,9 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
                         }
                     }
                 }
-            }).a(new OnFailureListener() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void a(@NonNull Exception e) {
+                public void onFailure(@NonNull Exception e) {
                     // After a failure, the button disabled by the update click stays disabled and
                     // the activity stays open.
                     dialog.dismiss();
@@ -2965,11 +2985,13 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
             } else {
                 edit.putString("mobile", countryCode + phone);
                 edit.putString("countryCode", countryCode);
+                edit.putString("phoneNo", countryCode + phone);
+                edit.putString("dialingCode", countryCode);
             }
 
             edit.putString("name", name);
             edit.putString("currency", currency);
-            edit.putString("country", country);
+            edit.putString("countyName", country);
             // With no new picture, the previously stored URL is written back so the picture is
             // kept.
             edit.putString("userProfileImg", profileImageUrl);
@@ -2994,8 +3016,8 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         // inflate alert dialog xml
         View dailogueConfirm = layoutInflaterAndroid.inflate(R.layout.dialog_profile_confirm, root, false);
         AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(UpdateProfileActivity.this);
-        alertDialogBuilderUserInput.b(dailogueConfirm);
-        final AlertDialog dialog = alertDialogBuilderUserInput.a();
+        alertDialogBuilderUserInput.setView(dailogueConfirm);
+        final AlertDialog dialog = alertDialogBuilderUserInput.create();
 
         final Button confirmBtn = (Button) dailogueConfirm.findViewById(R.id.btn_confirm);
         final Button cancelBtn = (Button) dailogueConfirm.findViewById(R.id.btn_cancel);

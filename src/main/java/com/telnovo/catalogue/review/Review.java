@@ -3,9 +3,9 @@ package com.telnovo.catalogue.review;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.firebase.database.i_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@i_2
+@IgnoreExtraProperties
 public class Review implements Parcelable {
     private String reviewId;
     private String serviceId;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.h_2;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telnovo.catalogue.R;
@@ -27,7 +27,7 @@ import com.telnovo.catalogue.app.BaseActivity;
 import com.telnovo.catalogue.auditlog.AuditLog;
 import com.telnovo.catalogue.auditlog.AuditLogWriter;
 import com.telnovo.catalogue.city.CityRecyclerTouchListener;
-import com.telnovo.catalogue.home.MainActivity;
+import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 import com.telnovo.catalogue.menu.MenuItemAdapter;
 import com.telnovo.catalogue.menu.MenuModel;
 import com.telnovo.catalogue.menu.OrderItem;
@@ -91,7 +91,7 @@ public class ReviewActivity extends BaseActivity {
         Gson gson = new Gson();
         String json = pref.getString(listName, null);
         Type type = new TypeToken<HashMap<Integer, OrderItem>>() {
-        }.b();
+        }.getType();
         orderItems = gson.fromJson(json, type);
         return orderItems;
 
@@ -102,7 +102,7 @@ public class ReviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.whatsapp_order_activity);
         ButterKnife.bind(this);
-        h_2.b(this);
+        FirebaseApp.initializeApp(this);
         auth = FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -151,9 +151,9 @@ public class ReviewActivity extends BaseActivity {
                     saveAuditLog(menuModel, "O", whatsAppMessage);
                     SharedPreferences pr = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                     pr.edit().remove("Off").commit();
-                    // MainActivity starts first, so the WhatsApp screen opens above it and back
+                    // CatalogueHomeActivity starts first, so the WhatsApp screen opens above it and back
                     // returns there.
-                    Intent plsureOrder = new Intent(getApplicationContext(), MainActivity.class);
+                    Intent plsureOrder = new Intent(getApplicationContext(), CatalogueHomeActivity.class);
                     startActivity(plsureOrder);
                     PackageManager packageManager = getPackageManager();
                     Intent i = new Intent(Intent.ACTION_VIEW);
@@ -186,7 +186,7 @@ public class ReviewActivity extends BaseActivity {
             }
         });
 
-        recyclerView.a(new CityRecyclerTouchListener(getApplicationContext(), new CityRecyclerTouchListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new CityRecyclerTouchListener(getApplicationContext(), new CityRecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // No action on item click.
@@ -196,7 +196,7 @@ public class ReviewActivity extends BaseActivity {
 
 
     /**
-     * Type "O" marks an order. createdBy stays unset when auth.a() returns null. Date and time
+     * Type "O" marks an order. createdBy stays unset when auth.getCurrentUser() returns null. Date and time
      * come from the device clock.
      */
     private void saveAuditLog(MenuModel model, String menuOrReview, String whatsAppMessage) {
@@ -207,8 +207,8 @@ public class ReviewActivity extends BaseActivity {
         auditLog.setServiceName(model.getServiceName());
         auditLog.setOrderText(whatsAppMessage);
         auditLog.setType(menuOrReview);
-        if (auth.a() != null)
-            auditLog.setCreatedBy(auth.a().f());
+        if (auth.getCurrentUser() != null)
+            auditLog.setCreatedBy(auth.getCurrentUser().getEmail());
         auditLog.setCreatedDate(BaseActivity.currentDate());
         auditLog.setCreatedTime(BaseActivity.currentTime12Hour());
         AuditLogWriter auditLogWriter = new AuditLogWriter();

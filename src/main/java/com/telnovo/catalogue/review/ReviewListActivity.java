@@ -38,7 +38,7 @@ public class ReviewListActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView tv = findViewById(R.id.message123);
         setSupportActionBar(toolbar);
-        n().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Cities List");
         activity = this;
         ButterKnife.bind(this);
@@ -50,13 +50,13 @@ public class ReviewListActivity extends AppCompatActivity {
         List<City> notesList = new ArrayList<>();
 
 
-        FirebaseDatabase.c();
-        FirebaseDatabase.c().a("city").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance();
+        FirebaseDatabase.getInstance().getReference("city").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Clearing first makes each snapshot replace the list rather than append to it.
                 notesList.clear();
-                for (DataSnapshot dss : snapshot.b()) {
+                for (DataSnapshot dss : snapshot.getChildren()) {
                     City noteModel = dss.getValue(City.class);
                     notesList.add(noteModel);
                 }
@@ -69,21 +69,20 @@ public class ReviewListActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError error) {
                 // A read failure is only logged. The list and adapter keep whatever they last
                 // showed.
-                Log.e("dd", "Failed to read user", error.b());
+                Log.e("dd", "Failed to read user", error.toException());
             }
         });
 
-        recyclerView.a(new CityRecyclerTouchListener(getApplicationContext(), new CityRecyclerTouchListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new CityRecyclerTouchListener(getApplicationContext(), new CityRecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 City noteModel = (notesList.get(position));
-                startActivity(null);
             }
         }));
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

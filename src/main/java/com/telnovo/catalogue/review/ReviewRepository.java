@@ -13,10 +13,10 @@ public class ReviewRepository extends BaseActivity {
      * with the same pair writes to the same key.
      */
     public void saveReview(String keyPrefix, Review reviewModel) {
-        reviewRef = FirebaseDatabase.c().a("PRODUCT_RATING");
-        reviewModel.setReviewId(reviewRef.f().d());
+        reviewRef = FirebaseDatabase.getInstance().getReference("PRODUCT_RATING");
+        reviewModel.setReviewId(reviewRef.push().getKey());
         reviewModel.setUnused(keyPrefix);
-        reviewRef.e(keyPrefix + reviewModel.getProductId()).a(reviewModel);
+        reviewRef.child(keyPrefix + reviewModel.getProductId()).setValue(reviewModel);
     }
 
 

@@ -31,7 +31,7 @@ import com.telnovo.catalogue.app.BaseActivity;
 import com.telnovo.catalogue.coupon.CouponListAdapter;
 import com.telnovo.catalogue.coupon.CouponModel;
 import com.telnovo.catalogue.coupon.CouponStore;
-import com.telnovo.catalogue.home.MainActivity;
+import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -155,7 +155,7 @@ public class ScratchActivity extends BaseActivity {
                     model.setCouponAmount(Integer.parseInt(scratchText.getText().toString().replace(getString(R.string.rs),"")));
                     model.setStatus("A");
                     model.setCreatedBy("System");
-                    model.setCreatedDate(getCurrentDate());
+                    model.setCreatedDate(currentDate());
                     model.setCreatedTime(currentTime12Hour());
                     model.setCustomerEmail(auth.getCurrentUser().getEmail());
                     if (model.getCouponAmount() > 0) {
@@ -193,7 +193,7 @@ public class ScratchActivity extends BaseActivity {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.home:
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent(this, CatalogueHomeActivity.class));
                 finish();
                 return true;
             default:

@@ -28,10 +28,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.a.d.i.c_2;
-import c.c.a.d.i.e_2;
-import c.c.a.d.i.f_2;
-import c.c.a.d.i.k;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -110,10 +110,10 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
         setContentView(R.layout.activity_service);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        a((Toolbar) findViewById(R.id.toolbar));
-        n().d(true);
-        n().e(true);
-        n().b("Service Registration");
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Service Registration");
         //getting firebase auth object
         firebaseAuth = FirebaseAuth.getInstance();
 
@@ -154,9 +154,9 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         //initializing firebase objects
-        storageReference = FirebaseStorage.h().f();
+        storageReference = FirebaseStorage.getInstance().getReference();
 
-        FirebaseDatabase.c().a("SERVICE");
+        FirebaseDatabase.getInstance().getReference("SERVICE");
 
         //attaching listener to button
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -273,8 +273,8 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
                 service.setCreatedDate(currentDate());
                 service.setStatus("A");
                 service.setOnlineMode("Y");
-                service.setCreatedBy(firebaseAuth.a().f());
-                service.setServiceOwnedBy(firebaseAuth.a().f());
+                service.setCreatedBy(firebaseAuth.getCurrentUser().getEmail());
+                service.setServiceOwnedBy(firebaseAuth.getCurrentUser().getEmail());
                 service.setPinCode(pinCode);
                 service.setLatitude(0.0d);
                 service.setLongitude(0.0d);
@@ -344,8 +344,8 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
                     websiteRequestInfo.setWhatsAppNo(whatsApp);
                     websiteRequestInfo.setSocietyName(society);
                     websiteRequestInfo.setCreatedDate(currentDate());
-                    websiteRequestInfo.setCreatedBy(firebaseAuth.a().f());
-                    websiteRequest.addWebsiteRequest(websiteRequestInfo);
+                    websiteRequestInfo.setCreatedBy(firebaseAuth.getCurrentUser().getEmail());
+                    websiteRequest.saveWebsiteRequest(websiteRequestInfo);
                 }
 
                 uploadShopImage();
@@ -417,7 +417,7 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
 
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -428,11 +428,11 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
      * on. Each data change appends entries and never clears them.
      */
     private List<City> loadCities() {
-        FirebaseDatabase.c();
-        FirebaseDatabase.c().a("city").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance();
+        FirebaseDatabase.getInstance().getReference("city").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot postSnapshot : dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     City city = postSnapshot.getValue(City.class);
                     cities.add(city);
                     cityNames.add(city.getName());
@@ -441,7 +441,7 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
         return cities;
@@ -452,11 +452,11 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
      * Matches go into societyMap, societies and societyNames.
      */
     private List<City> loadSocieties(final String cityName) {
-        FirebaseDatabase.c();
-        FirebaseDatabase.c().a("society_info").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance();
+        FirebaseDatabase.getInstance().getReference("society_info").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot postSnapshot : dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     Society society = postSnapshot.getValue(Society.class);
                     // Called on cityName, so a society with no city simply fails the match.
                     if (cityName.equalsIgnoreCase(society.getCity())) {
@@ -469,7 +469,7 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
         return cities;
@@ -485,11 +485,11 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         //setting the view of the builder to our custom view that we already inflated
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
         //finally creating the alert dialog and displaying it
-        builder.a(false);
-        final AlertDialog alertDialog = builder.a();
+        builder.setCancelable(false);
+        final AlertDialog alertDialog = builder.create();
 
         final Button buttonOk = (Button) dialogView.findViewById(R.id.buttonOk);
 
@@ -570,21 +570,21 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
                     + getTimeWithMillis("X") + "." + getFileExtension(imageUri));
 
             //adding the file to reference
-            ref.b(imageUri).b(new c_2<UploadTask.TaskSnapshot, k<Uri>>() {
+            ref.putFile(imageUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                 @Override
-                public k<Uri> a(k<UploadTask.TaskSnapshot> task) throws Exception {
-                    if (!task.e()) {
-                        throw task.a();
+                public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
+                    if (!task.isSuccessful()) {
+                        throw task.getException();
                     }
                     // Continue with the task to get the download URL
-                    return ref.b();
+                    return ref.getDownloadUrl();
                 }
             })
-                    .a(new e_2<Uri>() {
+                    .addOnCompleteListener(new OnCompleteListener<Uri>() {
                         @Override
-                        public void a(k<Uri> task) {
-                            if (task.e()) {
-                                Uri downloadUri = task.b();
+                        public void onComplete(Task<Uri> task) {
+                            if (task.isSuccessful()) {
+                                Uri downloadUri = task.getResult();
                                 System.out.println("Upload " + downloadUri);
                                 // With a photo picked, the service is stored only after the upload
                                 // succeeds with a download Uri. A failed upload only shows a
@@ -599,9 +599,9 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
                             }
                         }
                     })
-                    .a(new f_2() {
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void a(Exception e) {
+                        public void onFailure(Exception e) {
                             // The exception message is shown to the user as is.
                             dialog.dismiss();
                             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
@@ -632,21 +632,21 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
                     + getTimeWithMillis("x") + "." + getFileExtension(imageUri));
 
             //adding the file to reference
-            ref.b(imageUri).b(new c_2<UploadTask.TaskSnapshot, k<Uri>>() {
+            ref.putFile(imageUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                 @Override
-                public k<Uri> a(k<UploadTask.TaskSnapshot> task) throws Exception {
-                    if (!task.e()) {
-                        throw task.a();
+                public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
+                    if (!task.isSuccessful()) {
+                        throw task.getException();
                     }
                     // Continue with the task to get the download URL
-                    return ref.b();
+                    return ref.getDownloadUrl();
                 }
             })
-                    .a(new e_2<Uri>() {
+                    .addOnCompleteListener(new OnCompleteListener<Uri>() {
                         @Override
-                        public void a(k<Uri> task) {
-                            if (task.e()) {
-                                Uri downloadUri = task.b();
+                        public void onComplete(Task<Uri> task) {
+                            if (task.isSuccessful()) {
+                                Uri downloadUri = task.getResult();
                                 System.out.println("Upload " + downloadUri);
                                 if (downloadUri != null) {
                                     String imageId = downloadUri.toString();
@@ -657,9 +657,9 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
                             }
                         }
                     })
-                    .a(new f_2() {
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void a(Exception e) {
+                        public void onFailure(Exception e) {
                             dialog.dismiss();
                             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                         }

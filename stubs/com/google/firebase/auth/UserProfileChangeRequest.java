@@ -1,0 +1,32 @@
+// Stand-in for Firebase Auth's UserProfileChangeRequest: the profile changes updateProfile applies.
+package com.google.firebase.auth;
+
+public class UserProfileChangeRequest {
+
+    final String displayName;
+    final boolean displayNameSet;
+
+    private UserProfileChangeRequest(String displayName, boolean displayNameSet) {
+        this.displayName = displayName;
+        this.displayNameSet = displayNameSet;
+    }
+
+    public static class Builder {
+
+        private String displayName;
+        private boolean displayNameSet;
+
+        public Builder() {
+        }
+
+        public Builder setDisplayName(String displayName) {
+            this.displayName = displayName;
+            this.displayNameSet = true;
+            return this;
+        }
+
+        public UserProfileChangeRequest build() {
+            return new UserProfileChangeRequest(displayName, displayNameSet);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Firebase Realtime Database's @IgnoreExtraProperties: marks a model whose stored data
+// may hold keys the class has no property for (the stand-in ignores such keys on every class).
+package com.google.firebase.database;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface IgnoreExtraProperties {
+}
