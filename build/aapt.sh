@@ -3,7 +3,7 @@
 # and for each library with Debian's aapt, and writes where Robolectric finds the resources.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-target=$PWD/target
+target=${1:-$PWD/target}
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 resources=()
