@@ -1,5 +1,6 @@
 package com.telnovo.catalogue.food;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -15,8 +16,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
-import com.telnovo.catalogue.home.ClientServiceListAdapter;
-import com.telnovo.catalogue.seller.Service;
+import com.telnovo.catalogue.home.ClientMenuListAdapter;
+import com.telnovo.catalogue.menu.MenuModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,13 +25,13 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Lists the services of one society, from the "societyId" argument, in a RecyclerView. With the
- * "filterBy" argument "AZ" they are sorted by service name. Rows are ClientServiceListAdapter rows,
- * as on the catalogue home.
+ * A buyer's list of the menus offered in one society, from the "societyId" argument: the
+ * MENU_MASTER copies that AddMenuActivity writes per chosen society, in ClientMenuListAdapter rows.
+ * With the "filterBy" argument "AZ" they are sorted by service name.
  */
 public class BakeryFragment extends Fragment {
     RecyclerView recyclerView;
-    List<Service> services = new ArrayList<>();
+    List<MenuModel> menus = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,29 +44,29 @@ public class BakeryFragment extends Fragment {
         String societyId = bundle == null ? null : bundle.getString("societyId");
         final String filterBy = bundle == null ? null : bundle.getString("filterBy");
 
-        FirebaseDatabase.getInstance().getReference("SERVICE").orderByChild("societyId").equalTo(societyId).addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("MENU_MASTER").orderByChild("societyId").equalTo(societyId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                services.clear();
+                menus.clear();
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
-                    services.add(child.getValue(Service.class));
+                    menus.add(child.getValue(MenuModel.class));
                 }
                 if ("AZ".equalsIgnoreCase(filterBy)) {
-                    Collections.sort(services, new Comparator<Service>() {
+                    Collections.sort(menus, new Comparator<MenuModel>() {
                         @Override
-                        public int compare(Service s1, Service s2) {
+                        public int compare(MenuModel s1, MenuModel s2) {
                             return String.valueOf(s1.getServiceName()).compareToIgnoreCase(String.valueOf(s2.getServiceName()));
                         }
                     });
                 }
                 if (getActivity() != null) {
-                    recyclerView.setAdapter(new ClientServiceListAdapter(services, getActivity()));
+                    recyclerView.setAdapter(new ClientMenuListAdapter(menus, getActivity(), new ProgressDialog(getActivity())));
                 }
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read services", databaseError.toException());
+                Log.e("dd", "Failed to read menus", databaseError.toException());
             }
         });
         return rootView;

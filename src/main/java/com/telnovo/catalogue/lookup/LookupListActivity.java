@@ -101,6 +101,7 @@ public class LookupListActivity extends BaseActivity implements  GoogleApiClient
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("My Profile");
         activity = LookupListActivity.this;
+        selectedService = getIntent().getParcelableExtra("service");
         // Binding must happen before recyclerView is used, because the field is null until then.
         ButterKnife.bind(this);
         firebaseAuth = FirebaseAuth.getInstance();
@@ -166,6 +167,7 @@ public class LookupListActivity extends BaseActivity implements  GoogleApiClient
                 // Passing the model as an intent extra requires LookupModel to be Serializable or
                 // Parcelable.
                 myIntent.putExtra("lookupModel",lookupModel);
+                myIntent.putExtra("service",selectedService);
                 startActivity(myIntent);
             }
         }));

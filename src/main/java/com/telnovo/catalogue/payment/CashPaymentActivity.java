@@ -256,7 +256,7 @@ public class CashPaymentActivity extends BaseActivity
                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 
                        ArrayList<String> registrationIds=new ArrayList<>();
-                       registrationIds.add("PUSH_RECIPIENT_ID_PLACEHOLDER");
+                       registrationIds.add(order.getSellerPlayerId());
                        ArrayList<String> contents=new ArrayList<>();
                        contents.add("You got new order");
                        PushNotificationTask pushNotificationTask=new PushNotificationTask();

@@ -47,6 +47,7 @@ public class PaymentOptionActivity extends BaseActivity {
     String currency;
     String serviceId;
     String serviceName;
+    String sellerPlayerId;
     String summary;
     float payable;
     CouponModel coupon;
@@ -114,6 +115,7 @@ public class PaymentOptionActivity extends BaseActivity {
                 Service service = dataSnapshot.getValue(Service.class);
                 if (service != null) {
                     serviceName = service.getServiceName();
+                    sellerPlayerId = service.getPlayerId();
                 }
             }
 
@@ -155,6 +157,7 @@ public class PaymentOptionActivity extends BaseActivity {
                 OrderModel order = new OrderModel();
                 order.setServiceId(serviceId);
                 order.setServiceName(serviceName);
+                order.setSellerPlayerId(sellerPlayerId);
                 order.setUser(user.getEmail());
                 order.setBuyerName(nameInput.getText().toString().trim());
                 order.setContactNumber(mobileInput.getText().toString().trim());

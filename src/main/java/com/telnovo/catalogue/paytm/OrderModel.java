@@ -62,6 +62,8 @@ public class OrderModel implements Parcelable {
     private String cancelReason;
     // midnight of the order day in epoch milliseconds, for the dashboard's date queries
     private long systemOrderDate;
+    // OneSignal player id of the seller's device (SERVICE playerId), who is told of a new order
+    private String sellerPlayerId;
 
     public OrderModel() {
     }
@@ -338,6 +340,14 @@ public class OrderModel implements Parcelable {
         this.systemOrderDate = systemOrderDate;
     }
 
+    public String getSellerPlayerId() {
+        return sellerPlayerId;
+    }
+
+    public void setSellerPlayerId(String sellerPlayerId) {
+        this.sellerPlayerId = sellerPlayerId;
+    }
+
     // Older reading names, mapped onto the fields above.
 
     @Exclude
@@ -496,6 +506,7 @@ public class OrderModel implements Parcelable {
         dest.writeString(billUrl);
         dest.writeString(cancelReason);
         dest.writeLong(systemOrderDate);
+        dest.writeString(sellerPlayerId);
     }
 
     protected OrderModel(Parcel in) {
@@ -533,6 +544,7 @@ public class OrderModel implements Parcelable {
         billUrl = in.readString();
         cancelReason = in.readString();
         systemOrderDate = in.readLong();
+        sellerPlayerId = in.readString();
     }
 
     public static final Parcelable.Creator<OrderModel> CREATOR = new Parcelable.Creator<OrderModel>() {

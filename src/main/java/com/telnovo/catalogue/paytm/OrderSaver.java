@@ -12,10 +12,14 @@ import java.util.Locale;
 
 /**
  * Writes a placed order: one ORDER/<orderId> record and one ORDER_DETAILS row per cart entry with a
- * count above 0. The order number is the save time in milliseconds and is also the orderId and the
+ * count above 0. The order number is the save time in milliseconds (one more than the last, if that
+ * was the same) and is also the orderId and the
  * ORDER key, so OrderStatusWriter (by number) and CancelOrderActivity (by id) reach the same record.
  */
 public class OrderSaver {
+
+    /** The last order number given out, so two orders saved in the same millisecond get different numbers. */
+    private static long lastOrderNumber;
 
     /**
      * Fills the order's number, date, status (P unless set) and total (item offer prices times
@@ -23,7 +27,8 @@ public class OrderSaver {
      * order number. The writes start here and are not awaited.
      */
     public String saveOrder(OrderModel order, List<CartItem> cartItems) {
-        String orderNumber = String.valueOf(System.currentTimeMillis());
+        lastOrderNumber = Math.max(System.currentTimeMillis(), lastOrderNumber + 1);
+        String orderNumber = String.valueOf(lastOrderNumber);
         order.setOrderId(orderNumber);
         order.setOrderNumber(orderNumber);
         if (order.getStatus() == null) {

@@ -148,7 +148,7 @@ public class ScratchActivity extends BaseActivity {
 
             @Override
             public void onRevealProgress(ScratchTextView tv, float percent) {
-                if (percent * 100 > 99) {
+                if (percent * 100 > 99 && !revealed) {
                     CouponModel model = new CouponModel();
                     model.setUid(auth.getCurrentUser().getUid());
                     model.setCouponCode("SCRATCH");

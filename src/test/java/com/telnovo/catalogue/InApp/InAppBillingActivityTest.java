@@ -1,0 +1,36 @@
+package com.telnovo.catalogue.InApp;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.*;
+import android.os.*;
+import android.widget.*;
+import androidx.preference.*;
+import com.google.android.material.navigation.*;
+import com.telnovo.catalogue.R;
+import com.telnovo.catalogue.home1.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class InAppBillingActivityTest {
+
+    @Test
+    public void premiumItemOpensTheUnpaidPurchaseAndBuyingUnlocksNothing() {
+        CatalogueHomeActivity home = Robolectric.buildActivity(CatalogueHomeActivity.class).setup().get();
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_premium));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        InAppBillingActivity billing = Robolectric.buildActivity(InAppBillingActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Button buy = billing.findViewById(R.id.buyButton);
+        buy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(buy.isEnabled());
+        assertEquals("Buy", buy.getText().toString());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(billing)
+                .getBoolean(billing.getString(R.string.pref_remove_ads_key), false));
+    }
+}
