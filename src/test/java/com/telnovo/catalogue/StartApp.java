@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.util.List;
@@ -35,9 +33,7 @@ public class StartApp {
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
         String name = found.get(0).activityInfo.name;
         launcher.setClassName(RuntimeEnvironment.getApplication(), name);
-        @SuppressWarnings("unchecked")
-        Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(name), launcher).setup().visible().get();
-        ShadowLooper.idleMainLooper();
+        Activity activity = Screens.start(launcher);
         System.out.println("Launcher: " + name);
         View root = activity.getWindow().getDecorView();
         printTexts(root);

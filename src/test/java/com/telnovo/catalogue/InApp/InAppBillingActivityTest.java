@@ -1,5 +1,8 @@
 package com.telnovo.catalogue.InApp;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.start;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +26,10 @@ public class InAppBillingActivityTest {
         NavigationView drawer = home.findViewById(R.id.nav_view);
         home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_premium));
         Intent next = shadowOf(home).getNextStartedActivity();
-        InAppBillingActivity billing = Robolectric.buildActivity(InAppBillingActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        InAppBillingActivity billing = start(InAppBillingActivity.class, next);
         Button buy = billing.findViewById(R.id.buyButton);
         buy.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(buy.isEnabled());
         assertEquals("Buy", buy.getText().toString());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(billing)

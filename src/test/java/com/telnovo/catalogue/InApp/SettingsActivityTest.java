@@ -1,7 +1,8 @@
 package com.telnovo.catalogue.InApp;
 
+import static com.telnovo.catalogue.Screens.idle;
+
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.*;
 import androidx.preference.*;
@@ -22,7 +23,7 @@ public class SettingsActivityTest {
         assertEquals("Theme", theme.getTitle().toString());
         PreferenceManager.getDefaultSharedPreferences(controller.get()).edit()
                 .putString(controller.get().getString(R.string.settings_theme_key), "light").commit();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Light", theme.getSummary().toString());
     }
 }

@@ -1,5 +1,11 @@
 package com.telnovo.catalogue.address;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.readAll;
+import static com.telnovo.catalogue.Screens.signIn;
+import static com.telnovo.catalogue.Screens.start;
+import static com.telnovo.catalogue.Screens.tap;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +35,7 @@ public class AddressListActivityTest {
     @Test
     public void savedAddressOfTheSignedInUserIsListedFromTheProfile() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        signIn();
+        signIn(EMAIL);
         save("Asha", EMAIL);
         save("Ravi", "ravi@example.com");
         DisplayMyProfileActivity profile = Robolectric.buildActivity(DisplayMyProfileActivity.class).setup().get();
@@ -43,7 +49,7 @@ public class AddressListActivityTest {
 
     @Test
     public void addFormChecksEachFieldThenSavesAndOpensTheProfileOnAddresses() throws Exception {
-        signIn();
+        signIn(EMAIL);
         AddressListActivity list = (AddressListActivity) start(new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
         list.onOptionsItemSelected(new RoboMenuItem(R.id.add));
         assertTrue(list.isFinishing());
@@ -56,14 +62,14 @@ public class AddressListActivityTest {
                 ((EditText) add.findViewById(fields[i - 1])).setText(steps[i][1]);
             }
             add.findViewById(R.id.button).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals(steps[i][0], ShadowToast.getTextOfLatestToast());
             assertNotNull(((EditText) add.findViewById(fields[i])).getError());
-            assertEquals(0, readAll().size());
+            assertEquals(0, readAll("ADDRESS", AddressModel.class).size());
         }
         ((EditText) add.findViewById(R.id.addressLine2)).setText("Kolkata");
         add.findViewById(R.id.button).performClick();
-        List<AddressModel> saved = readAll();
+        List<AddressModel> saved = readAll("ADDRESS", AddressModel.class);
         assertEquals(1, saved.size());
         AddressModel address = saved.get(0);
         assertEquals(EMAIL, address.getUserEmail());
@@ -79,7 +85,7 @@ public class AddressListActivityTest {
 
     @Test
     public void tappingARowEditsThatAddress() throws Exception {
-        signIn();
+        signIn(EMAIL);
         save("Asha", EMAIL);
         AddressListActivity list = (AddressListActivity) start(new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
         RecyclerView rows = list.findViewById(R.id.note_recycler_view);
@@ -92,15 +98,10 @@ public class AddressListActivityTest {
         assertEquals("Enter Name !", ShadowToast.getTextOfLatestToast());
         name.setText("Asha Sen");
         edit.findViewById(R.id.button).performClick();
-        List<AddressModel> saved = readAll();
+        List<AddressModel> saved = readAll("ADDRESS", AddressModel.class);
         assertEquals("Asha Sen", saved.get(0).getUserName());
         assertEquals(EMAIL, saved.get(0).getUserEmail());
         assertEquals(DisplayMyProfileActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void signIn() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(EMAIL, "secret1");
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void save(String name, String email) {
@@ -111,31 +112,6 @@ public class AddressListActivityTest {
         address.setUserAddress2("Kolkata");
         address.setUserContactNo("9876543210");
         new AddressFirebaseStore().createAddress(address);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<AddressModel> readAll() {
-        final List<AddressModel> found = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("ADDRESS").addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot s) { for (DataSnapshot c : s.getChildren()) found.add(c.getValue(AddressModel.class)); }
-            @Override public void onCancelled(DatabaseError e) { }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return found;
+        idle();
     }
 }

@@ -1,5 +1,8 @@
 package com.telnovo.catalogue.business;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.signInWithProfile;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
@@ -10,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.*;
 import com.telnovo.catalogue.R;
+import com.telnovo.catalogue.Screens;
 import com.telnovo.catalogue.app.FirebaseRepository;
 import com.telnovo.catalogue.dashboard.DashboardActivity;
 import com.telnovo.catalogue.home1.DisplayCatalogueTypeListlActivity;
@@ -22,11 +26,9 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class BusinessHomeActivityTest {
 
-    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
     @Before
     public void signIn() {
-        com.telnovo.catalogue.catalogue.CreateServiceActivityTest.signIn("asha@example.com");
+        signInWithProfile("asha@example.com");
     }
 
     private static void service(String id, String name, String owner) {
@@ -42,9 +44,7 @@ public class BusinessHomeActivityTest {
     /** As the home screen's dashboard button starts it. */
     private static BusinessHomeActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessHomeActivity.class).putExtra("email", "asha@example.com");
-        BusinessHomeActivity activity = Robolectric.buildActivity(BusinessHomeActivity.class, intent).setup().visible().get();
-        idle();
-        return activity;
+        return Screens.start(BusinessHomeActivity.class, intent);
     }
 
     @Test

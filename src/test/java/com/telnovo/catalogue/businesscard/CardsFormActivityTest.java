@@ -1,5 +1,9 @@
 package com.telnovo.catalogue.businesscard;
 
+import static com.telnovo.catalogue.Screens.signIn;
+import static com.telnovo.catalogue.Screens.start;
+import static com.telnovo.catalogue.Screens.upload;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +31,7 @@ public class CardsFormActivityTest {
 
     @Test
     public void dashboardCardTapFillsFourDesignsThatCanBeStyledAndSaved() {
-        CardsFormActivity form = openFromDashboard(service(upload()));
+        CardsFormActivity form = openFromDashboard(service(upload("SERVICE/shop.png")));
         int[] names = {R.id.one_txt_company_name, R.id.two_txt_company_name, R.id.three_txt_company_name, R.id.four_txt_company_name};
         int[] people = {R.id.one_txt_person_name, R.id.two_txt_person_name, R.id.three_txt_person_name, R.id.four_txt_person_name};
         int[] images = {R.id.image_one, R.id.image_two, R.id.image_three, R.id.image_four};
@@ -72,16 +76,12 @@ public class CardsFormActivityTest {
     }
 
     private static CardsFormActivity openFromDashboard(Service service) {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("anil@example.com", "secret1");
-        shadowOf(Looper.getMainLooper()).idle();
+        signIn("anil@example.com");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("service", service);
-        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity dashboard = start(DashboardActivity.class, intent);
         dashboard.findViewById(R.id.linear_layout_card).performClick();
         Intent next = shadowOf(dashboard).getNextStartedActivity();
-        CardsFormActivity form = Robolectric.buildActivity(CardsFormActivity.class, next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return form;
+        return start(CardsFormActivity.class, next);
     }
 
     private static Service service(String imageUrl) {
@@ -94,16 +94,5 @@ public class CardsFormActivityTest {
         service.setWhatsAppNo("9876500000");
         service.setFullImageId(imageUrl);
         return service;
-    }
-
-    private static String upload() {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        StorageReference reference = FirebaseStorage.getInstance().getReference().child("SERVICE/shop.png");
-        reference.putBytes(png.toByteArray());
-        shadowOf(Looper.getMainLooper()).idle();
-        com.google.android.gms.tasks.Task<android.net.Uri> url = reference.getDownloadUrl();
-        shadowOf(Looper.getMainLooper()).idle();
-        return url.getResult().toString();
     }
 }

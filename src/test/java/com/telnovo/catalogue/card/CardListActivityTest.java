@@ -1,5 +1,10 @@
 package com.telnovo.catalogue.card;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.readAll;
+import static com.telnovo.catalogue.Screens.signIn;
+import static com.telnovo.catalogue.Screens.start;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +30,7 @@ public class CardListActivityTest {
 
     @Test
     public void cardMadeThroughTheChainIsUploadedSavedAndListed() throws Exception {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("anil@example.com", "secret1");
-        shadowOf(Looper.getMainLooper()).idle();
+        signIn("anil@example.com");
         Activity list = start(new Intent(RuntimeEnvironment.getApplication(), CardListActivity.class).putExtra("serviceId", "S1"));
         list.findViewById(R.id.fab).performClick();
         Activity card = start(shadowOf(list).getNextStartedActivity());
@@ -39,12 +43,12 @@ public class CardListActivityTest {
         preview.findViewById(R.id.btn_save).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(preview).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Intent confirm = shadowOf(preview).getNextStartedActivity();
         assertEquals(Confirm.class.getName(), confirm.getComponent().getClassName());
         assertEquals("Your Business Card Successfully Created", confirm.getStringExtra("Message"));
-        List<CardModel> cards = readCards();
+        List<CardModel> cards = readAll("CARD", CardModel.class);
         assertEquals(1, cards.size());
         CardModel saved = cards.get(0);
         assertEquals("S1", saved.getServiceId());
@@ -86,22 +90,5 @@ public class CardListActivityTest {
         for (int id : new int[]{R.id.txt_name, R.id.txt_mobile, R.id.txt_whatsapp, R.id.txt_service}) {
             ((EditText) edit.findViewById(id)).setError(null);
         }
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static List<CardModel> readCards() {
-        final List<CardModel> found = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("CARD").addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot s) { for (DataSnapshot c : s.getChildren()) found.add(c.getValue(CardModel.class)); }
-            @Override public void onCancelled(DatabaseError e) { }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return found;
     }
 }

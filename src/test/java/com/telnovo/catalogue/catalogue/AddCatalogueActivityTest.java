@@ -1,5 +1,9 @@
 package com.telnovo.catalogue.catalogue;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.readAll;
+import static com.telnovo.catalogue.Screens.signInWithProfile;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
@@ -9,6 +13,7 @@ import android.widget.*;
 import com.google.firebase.auth.*;
 import com.google.firebase.database.*;
 import com.telnovo.catalogue.R;
+import com.telnovo.catalogue.Screens;
 import com.telnovo.catalogue.seller.Service;
 import java.util.*;
 import org.junit.*;
@@ -23,15 +28,14 @@ public class AddCatalogueActivityTest {
 
     @Before
     public void start() {
-        CreateServiceActivityTest.signIn("asha@example.com");
+        signInWithProfile("asha@example.com");
         Service service = new Service();
         service.setServiceID("svc1");
         service.setServiceName("Tiffin Box");
         service.setWhatsAppNo("+919876543210");
         // as the dashboard's products tab starts it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCatalogueActivity.class).putExtra("service", service);
-        activity = Robolectric.buildActivity(AddCatalogueActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = Screens.start(AddCatalogueActivity.class, intent);
     }
 
     private void set(int id, String text) {
@@ -53,9 +57,9 @@ public class AddCatalogueActivityTest {
         activity.findViewById(R.id.imageView).performClick();
         CreateServiceActivityTest.pickPhoto(activity);
         activity.findViewById(R.id.fab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<DataSnapshot> rows = CreateServiceActivityTest.read("CATALOGUE");
+        idle();
+        idle();
+        List<DataSnapshot> rows = readAll("CATALOGUE");
         assertEquals(1, rows.size());
         CatalogueModel saved = rows.get(0).getValue(CatalogueModel.class);
         assertEquals(rows.get(0).getKey(), saved.getCatalogueId());
@@ -86,8 +90,8 @@ public class AddCatalogueActivityTest {
         assertEquals("Enter Offer Price!", submit());
         set(R.id.txt_offer_price, "150");
         assertEquals("Please select product photo!", submit());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, CreateServiceActivityTest.read("CATALOGUE").size());
+        idle();
+        assertEquals(0, readAll("CATALOGUE").size());
         activity.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Discard draft?", ((TextView) dialog.findViewById(R.id.textDialogYesNoMessage)).getText().toString());

@@ -1,5 +1,9 @@
 package com.telnovo.catalogue.catalogue;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.readAll;
+import static com.telnovo.catalogue.Screens.signInWithProfile;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
@@ -13,6 +17,7 @@ import android.widget.*;
 import com.google.firebase.auth.*;
 import com.google.firebase.database.*;
 import com.telnovo.catalogue.R;
+import com.telnovo.catalogue.Screens;
 import com.telnovo.catalogue.login.*;
 import com.telnovo.catalogue.seller.Service;
 import java.io.*;
@@ -25,14 +30,10 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class CreateServiceActivityTest {
 
-    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
     /** As the catalogue type list starts it. */
     private static CreateServiceActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateServiceActivity.class).putExtra("catalogueType", "Meal");
-        CreateServiceActivity activity = Robolectric.buildActivity(CreateServiceActivity.class, intent).setup().get();
-        idle();
-        return activity;
+        return Screens.start(CreateServiceActivity.class, intent);
     }
 
     /** Answers the gallery chooser the screen opened with a picture file. */
@@ -46,34 +47,9 @@ public class CreateServiceActivityTest {
         idle();
     }
 
-    public static List<DataSnapshot> read(String node) {
-        final List<DataSnapshot> rows = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference(node).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                for (DataSnapshot child : snapshot.getChildren()) {
-                    rows.add(child);
-                }
-            }
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return rows;
-    }
-
-    public static void signIn(String email) {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret12");
-        idle();
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
-                .putString("email", email).putString("name", "Asha").putString("phoneNo", "+919876543210")
-                .putString("dialingCode", "+91").putString("pinCode", "560001").putString("currency", "INR-₹").commit();
-    }
-
     @Test
     public void createsTheServiceWithPhotoOwnerLinkAndConfirms() throws Exception {
-        signIn("asha@example.com");
+        signInWithProfile("asha@example.com");
         CreateServiceActivity activity = start();
         assertEquals("Meal Service Catalogue", activity.getSupportActionBar().getSubtitle());
         assertEquals("Asha", ((EditText) activity.findViewById(R.id.ownerName)).getText().toString());
@@ -91,7 +67,7 @@ public class CreateServiceActivityTest {
         activity.findViewById(R.id.create).performClick();
         idle();
         idle();
-        List<DataSnapshot> services = read("SERVICE");
+        List<DataSnapshot> services = readAll("SERVICE");
         assertEquals(1, services.size());
         Service saved = services.get(0).getValue(Service.class);
         assertEquals(services.get(0).getKey(), saved.getServiceID());
@@ -101,7 +77,7 @@ public class CreateServiceActivityTest {
         assertEquals("CA", saved.getServiceOccupationCode());
         assertEquals("asha@example.com", saved.getServiceOwnedBy());
         assertTrue(new File(Uri.parse(saved.getImageId()).getPath()).isFile());
-        List<DataSnapshot> owners = read("SERVICE_OWNER");
+        List<DataSnapshot> owners = readAll("SERVICE_OWNER");
         assertEquals(1, owners.size());
         assertEquals(saved.getServiceID(), owners.get(0).getValue(com.telnovo.catalogue.seller.ServiceOwner.class).getServiceId());
         boolean pushed = false; // the push goes out from a background task, to the creator's own player id
@@ -123,7 +99,7 @@ public class CreateServiceActivityTest {
 
     @Test
     public void validatesTheFormInOrderAndSavesNothing() throws Exception {
-        signIn("asha@example.com");
+        signInWithProfile("asha@example.com");
         CreateServiceActivity activity = start();
         activity.findViewById(R.id.create).performClick();
         assertEquals("Upload Catalogue service Photo!", ShadowToast.getTextOfLatestToast());
@@ -142,7 +118,7 @@ public class CreateServiceActivityTest {
         activity.findViewById(R.id.create).performClick();
         assertEquals("Enter PinCode!", ShadowToast.getTextOfLatestToast());
         idle();
-        assertEquals(0, read("SERVICE").size());
+        assertEquals(0, readAll("SERVICE").size());
     }
 
     @Test

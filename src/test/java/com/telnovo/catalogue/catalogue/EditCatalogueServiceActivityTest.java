@@ -1,5 +1,10 @@
 package com.telnovo.catalogue.catalogue;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.readAll;
+import static com.telnovo.catalogue.Screens.signInWithProfile;
+import static com.telnovo.catalogue.Screens.start;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
@@ -21,7 +26,7 @@ public class EditCatalogueServiceActivityTest {
 
     @Test
     public void editsTheServiceWithANewPhotoAndConfirms() throws Exception {
-        CreateServiceActivityTest.signIn("asha@example.com");
+        signInWithProfile("asha@example.com");
         Service service = new Service();
         service.setServiceID("svc1");
         service.setServiceName("Tiffin Box");
@@ -31,11 +36,10 @@ public class EditCatalogueServiceActivityTest {
         service.setServiceCategory("Meal");
         service.setCreatedBy("asha@example.com");
         new FirebaseRepository().saveService(service);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         // as the dashboard's service header starts it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditCatalogueServiceActivity.class).putExtra("service", service);
-        EditCatalogueServiceActivity activity = Robolectric.buildActivity(EditCatalogueServiceActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        EditCatalogueServiceActivity activity = start(EditCatalogueServiceActivity.class, intent);
         EditText name = activity.findViewById(R.id.name);
         assertEquals("Tiffin Box", name.getText().toString());
         name.setText("");
@@ -45,9 +49,9 @@ public class EditCatalogueServiceActivityTest {
         activity.findViewById(R.id.image_gallery).performClick();
         CreateServiceActivityTest.pickPhoto(activity);
         activity.findViewById(R.id.fab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<DataSnapshot> services = CreateServiceActivityTest.read("SERVICE");
+        idle();
+        idle();
+        List<DataSnapshot> services = readAll("SERVICE");
         assertEquals(1, services.size());
         Service saved = services.get(0).getValue(Service.class);
         assertEquals("Tiffin Express", saved.getServiceName());

@@ -1,5 +1,8 @@
 package com.telnovo.catalogue.catalogue;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.signInWithProfile;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
@@ -8,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.*;
 import com.telnovo.catalogue.R;
+import com.telnovo.catalogue.Screens;
 import com.telnovo.catalogue.login.LoginActivity_Single_Sign_in;
 import com.telnovo.catalogue.seller.Service;
 import org.junit.*;
@@ -21,9 +25,7 @@ public class MyCatalogueListActivityTest {
         Service service = new Service();
         service.setServiceID("svc1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCatalogueListActivity.class).putExtra("service", service);
-        MyCatalogueListActivity activity = Robolectric.buildActivity(MyCatalogueListActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return Screens.start(MyCatalogueListActivity.class, intent);
     }
 
     @Test
@@ -31,11 +33,11 @@ public class MyCatalogueListActivityTest {
         MyCatalogueListActivity activity = start();
         assertEquals(LoginActivity_Single_Sign_in.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        CreateServiceActivityTest.signIn("asha@example.com");
+        signInWithProfile("asha@example.com");
         ViewCatalogueListActivityTest.seedService("svc1", "CA");
         ViewCatalogueListActivityTest.seedProduct("p1", "svc1", "Veg Thali", 200, 150);
         ViewCatalogueListActivityTest.seedProduct("p2", "svc1", "Dal", 80, 80);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         activity = start();
         RecyclerView list = activity.findViewById(R.id.note_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());

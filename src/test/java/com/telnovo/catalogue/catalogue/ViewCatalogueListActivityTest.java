@@ -1,5 +1,7 @@
 package com.telnovo.catalogue.catalogue;
 
+import static com.telnovo.catalogue.Screens.idle;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
@@ -8,6 +10,7 @@ import android.view.View;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.telnovo.catalogue.R;
+import com.telnovo.catalogue.Screens;
 import com.telnovo.catalogue.app.FirebaseRepository;
 import com.telnovo.catalogue.menu.MenuDatabaseWriter;
 import com.telnovo.catalogue.product.ShowFullImagesActivity;
@@ -18,8 +21,6 @@ import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewCatalogueListActivityTest {
-
-    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
     public static Service seedService(String id, String code) {
         Service service = new Service();
@@ -49,9 +50,7 @@ public class ViewCatalogueListActivityTest {
     /** As a service row of the home lists starts it. */
     private static ViewCatalogueListActivity start(String serviceId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewCatalogueListActivity.class).putExtra("serviceId", serviceId);
-        ViewCatalogueListActivity activity = Robolectric.buildActivity(ViewCatalogueListActivity.class, intent).setup().visible().get();
-        idle();
-        return activity;
+        return Screens.start(ViewCatalogueListActivity.class, intent);
     }
 
     static View row(RecyclerView list, int position) {

@@ -1,5 +1,9 @@
 package com.telnovo.catalogue.chat;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.read;
+import static com.telnovo.catalogue.Screens.signIn;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,31 +25,19 @@ public class RegisterActivityTest {
 
     @Test
     public void chatFromHomeRegistersTheSignedInUser() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("asha@example.com", "secret1");
-        shadowOf(Looper.getMainLooper()).idle();
+        signIn("asha@example.com");
         CatalogueHomeActivity home = Robolectric.buildActivity(CatalogueHomeActivity.class).setup().get();
         home.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putString("name", "Asha").commit();
         home.findViewById(R.id.txt_chat).performClick();
         Activity chat = Robolectric.buildActivity(RegisterActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("Register Asha for chat.", ((TextView) chat.findViewById(R.id.txt_chat_status)).getText().toString());
         chat.findViewById(R.id.btn_chat_register).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Asha, you are registered for chat.", ((TextView) chat.findViewById(R.id.txt_chat_status)).getText().toString());
         assertFalse(chat.findViewById(R.id.btn_chat_register).isEnabled());
         final String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        final Object[] user = new Object[1];
-        FirebaseDatabase.getInstance().getReference("Users").child(uid).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                user[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("asha", ((Map<?, ?>) user[0]).get("search"));
-        assertEquals(uid, ((Map<?, ?>) user[0]).get("id"));
+        Object user = read("Users/" + uid).getValue();
+        assertEquals("asha", ((Map<?, ?>) user).get("search"));
+        assertEquals(uid, ((Map<?, ?>) user).get("id"));
     }
 }

@@ -1,5 +1,8 @@
 package com.telnovo.catalogue.city;
 
+import static com.telnovo.catalogue.Screens.start;
+import static com.telnovo.catalogue.Screens.tap;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,16 +28,12 @@ public class CityListActivityTest {
             city.setDescription(name + " city");
             FirebaseDatabase.getInstance().getReference("city").child(name).setValue(city);
         }
-        Activity list = Robolectric.buildActivity(CityListActivity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity list = start(CityListActivity.class);
         RecyclerView rows = list.findViewById(R.id.note_recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(1);
         assertEquals("Pune", ((TextView) row.findViewById(R.id.text_view_city_name)).getText().toString());
-        long now = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tap(rows, row);
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals("Pune", shadowOf(list).getResultIntent().getStringExtra("city"));

@@ -1,9 +1,10 @@
 package com.telnovo.catalogue.close;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.readAll;
+
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.CompoundButton;
 import androidx.recyclerview.widget.*;
 import com.telnovo.catalogue.R;
@@ -30,14 +31,14 @@ public class MenuCloseAdapterTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new MenuCloseAdapter(Arrays.asList(menu("m1", "O"), menu("m2", "C")), activity));
         activity.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         CompoundButton open = list.getChildAt(0).findViewById(R.id.simpleSwitch1);
         CompoundButton closed = list.getChildAt(1).findViewById(R.id.simpleSwitch1);
         assertTrue(open.isChecked());
         open.setChecked(false);
         closed.setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("C", MenuListActivityTest.read("SERVICE_MENU_CLOSE").get(0).getValue(MenuCloseModel.class).getStatus());
-        assertEquals("O", MenuListActivityTest.read("SERVICE_MENU_CLOSE").get(1).getValue(MenuCloseModel.class).getStatus());
+        idle();
+        assertEquals("C", readAll("SERVICE_MENU_CLOSE").get(0).getValue(MenuCloseModel.class).getStatus());
+        assertEquals("O", readAll("SERVICE_MENU_CLOSE").get(1).getValue(MenuCloseModel.class).getStatus());
     }
 }

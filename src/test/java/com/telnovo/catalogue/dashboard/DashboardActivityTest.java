@@ -1,5 +1,9 @@
 package com.telnovo.catalogue.dashboard;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.signInWithProfile;
+import static com.telnovo.catalogue.Screens.text;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
@@ -10,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.*;
 import com.telnovo.catalogue.R;
+import com.telnovo.catalogue.Screens;
 import com.telnovo.catalogue.app.FirebaseRepository;
 import com.telnovo.catalogue.businesscard.CardsFormActivity;
 import com.telnovo.catalogue.catalogue.*;
@@ -29,11 +34,9 @@ public class DashboardActivityTest {
 
     private Service service;
 
-    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
     @Before
     public void seed() {
-        CreateServiceActivityTest.signIn("asha@example.com");
+        signInWithProfile("asha@example.com");
         service = ViewCatalogueListActivityTest.seedService("svc1", "CA");
         ViewCatalogueListActivityTest.seedProduct("c1", "svc1", "Thali", 0, 0);
         ViewCatalogueListActivityTest.seedProduct("c2", "svc1", "Dal", 0, 0);
@@ -69,13 +72,7 @@ public class DashboardActivityTest {
 
     private DashboardActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("service", service);
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return Screens.start(DashboardActivity.class, intent);
     }
 
     @Test
@@ -124,8 +121,7 @@ public class DashboardActivityTest {
         assertEquals(ReceivedOrderListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("P", list.getStringExtra("orderStatus"));
         assertEquals("O", list.getStringExtra("orderMode"));
-        ReceivedOrderListActivity orders = Robolectric.buildActivity(ReceivedOrderListActivity.class, list).setup().get();
-        idle();
+        ReceivedOrderListActivity orders = Screens.start(ReceivedOrderListActivity.class, list);
         RecyclerView rows = orders.findViewById(R.id.note_recycler_view);
         assertEquals(1, rows.getAdapter().getItemCount());
         // a slot-delivery service opens the same list without a status

@@ -1,5 +1,11 @@
 package com.telnovo.catalogue.event;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.readAll;
+import static com.telnovo.catalogue.Screens.start;
+import static com.telnovo.catalogue.Screens.tap;
+import static com.telnovo.catalogue.Screens.upload;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,9 +48,9 @@ public class EventListActivityTest {
         assertNotNull(((EditText) add.findViewById(R.id.txt_name)).getError());
         ((EditText) add.findViewById(R.id.txt_name)).setText("Diwali night");
         add.findViewById(R.id.btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Event saved = null;
-        for (Event event : readEvents()) {
+        for (Event event : readAll("SOCIETY_EVENT", Event.class)) {
             if ("Diwali night".equals(event.getName())) {
                 saved = event;
             }
@@ -111,7 +117,7 @@ public class EventListActivityTest {
         event.setDescription("In the park");
         event.setStatus(status);
         FirebaseDatabase.getInstance().getReference("SOCIETY_EVENT").child(id).setValue(event);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static void seedPhoto(String id, String url) {
@@ -120,42 +126,6 @@ public class EventListActivityTest {
         photo.setProductId("E1");
         photo.setFullImageUrl(url);
         FirebaseDatabase.getInstance().getReference("SOCIETY_EVENT_PHOTO").child(id).setValue(photo);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String upload(String path) {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        StorageReference reference = FirebaseStorage.getInstance().getReference().child(path);
-        reference.putBytes(png.toByteArray());
-        shadowOf(Looper.getMainLooper()).idle();
-        com.google.android.gms.tasks.Task<android.net.Uri> url = reference.getDownloadUrl();
-        shadowOf(Looper.getMainLooper()).idle();
-        return url.getResult().toString();
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<Event> readEvents() {
-        final List<Event> found = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("SOCIETY_EVENT").addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot s) { for (DataSnapshot c : s.getChildren()) found.add(c.getValue(Event.class)); }
-            @Override public void onCancelled(DatabaseError e) { }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return found;
+        idle();
     }
 }

@@ -1,14 +1,18 @@
 package com.telnovo.catalogue.food;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.prefs;
+import static com.telnovo.catalogue.Screens.readAll;
+import static com.telnovo.catalogue.Screens.signIn;
+import static com.telnovo.catalogue.Screens.start;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.*;
-import android.os.Looper;
 import android.view.View;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.company.PDFWebViewActivity;
@@ -27,8 +31,6 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class BakeryFragmentTest {
 
-    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
     private static MenuModel menu(String id, String serviceName, String societyId) {
         MenuModel menu = new MenuModel();
         menu.setMenuId(id); menu.setName(id); menu.setServiceName(serviceName); menu.setSocietyId(societyId);
@@ -44,10 +46,9 @@ public class BakeryFragmentTest {
         new MenuDatabaseWriter().saveMenu(zest);
         menu("M2", "Apple Cakes", "N1");
         menu("M3", "Other Society Shop", "N2");
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+        prefs().edit()
                 .putString("society", "Green Park").putString("societyId", "N1").commit();
-        MoreActivity activity = Robolectric.buildActivity(MoreActivity.class).setup().visible().get();
-        idle();
+        MoreActivity activity = start(MoreActivity.class);
         return layOut(activity.findViewById(R.id.frame_container).findViewById(R.id.note_recycler_view));
     }
 
@@ -85,8 +86,7 @@ public class BakeryFragmentTest {
         assertEquals(1, dialogPhotos.getAdapter().getItemCount());
         view(list, 1, R.id.txt_insta).performClick();
         Intent photos = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CommonProductPhotosListActivity photosActivity = Robolectric.buildActivity(CommonProductPhotosListActivity.class, photos).setup().get();
-        idle();
+        CommonProductPhotosListActivity photosActivity = start(CommonProductPhotosListActivity.class, photos);
         assertEquals(1, ((RecyclerView) photosActivity.findViewById(R.id.note_recycler_view)).getAdapter().getItemCount());
         photosActivity.findViewById(R.id.full_image_view).performClick();
         Intent full = shadowOf(photosActivity).getNextStartedActivity();
@@ -109,16 +109,15 @@ public class BakeryFragmentTest {
         RecyclerView list = openSociety();
         view(list, 1, R.id.txt_review).performClick();
         assertEquals("Please login to write review", ShadowToast.getTextOfLatestToast());
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("buyer@example.com", "secret1");
-        idle();
+        signIn("buyer@example.com");
         review(list, 4, "Fresh");
         review(list, 2, "Cold today");
         assertEquals("Thanks for your Review", ShadowToast.getTextOfLatestToast());
-        MenuModel stored = MenuListActivityTest.read("MENU_MASTER").get(0).getValue(MenuModel.class);
+        MenuModel stored = readAll("MENU_MASTER").get(0).getValue(MenuModel.class);
         assertEquals("M1", stored.getMenuId());
         assertEquals(1, stored.getNoOfUsers());
         assertEquals(4f, stored.getAvgRating(), 0.01);
-        Review saved = MenuListActivityTest.read("PRODUCT_RATING").get(0).getValue(Review.class);
+        Review saved = readAll("PRODUCT_RATING").get(0).getValue(Review.class);
         assertEquals("Cold today", saved.getReviewComments());
         view(list, 1, R.id.txt_view_review).performClick();
         idle();

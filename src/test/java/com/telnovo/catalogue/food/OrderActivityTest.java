@@ -1,11 +1,13 @@
 package com.telnovo.catalogue.food;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.readAll;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.*;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.FirebaseDatabase;
@@ -39,7 +41,7 @@ public class OrderActivityTest {
         for (Class<? extends Activity> screen : Arrays.asList(OrderActivity.class, ReviewActivity.class)) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("menuModel", menu);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().visible().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             RecyclerView items = activity.findViewById(R.id.note_recycler_view);
             assertEquals(3, items.getAdapter().getItemCount());
             activity.findViewById(R.id.txt_whatsApp).performClick();
@@ -47,13 +49,13 @@ public class OrderActivityTest {
             ((CheckBox) items.getChildAt(0).findViewById(R.id.check_item)).setChecked(true);
             ((CheckBox) items.getChildAt(2).findViewById(R.id.check_item)).setChecked(true);
             activity.findViewById(R.id.txt_whatsApp).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             // WhatsApp opens on top of the home screen.
             Uri sent = shadowOf(activity).getNextStartedActivity().getData();
             assertEquals(CatalogueHomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertTrue(sent.toString().startsWith("https://api.whatsapp.com/send?phone=+919800000000&"));
             assertEquals("\nMy Order List :\n\n Bread \nCake \n", sent.getQueryParameter("text"));
-            AuditLog log = MenuListActivityTest.read("AUDIT_LOG").get(0).getValue(AuditLog.class);
+            AuditLog log = readAll("AUDIT_LOG").get(0).getValue(AuditLog.class);
             assertEquals("O", log.getType());
             assertTrue(log.getOrderText().contains("Bread"));
             FirebaseDatabase.getInstance().getReference("AUDIT_LOG").removeValue();

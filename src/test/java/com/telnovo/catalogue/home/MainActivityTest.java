@@ -1,5 +1,11 @@
 package com.telnovo.catalogue.home;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.prefs;
+import static com.telnovo.catalogue.Screens.read;
+import static com.telnovo.catalogue.Screens.signIn;
+import static com.telnovo.catalogue.Screens.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,9 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.catalogue.ViewCatalogueListActivity;
 import com.telnovo.catalogue.menu.MenuDatabaseWriter;
@@ -62,8 +66,6 @@ public class MainActivityTest {
         return service;
     }
 
-    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
     /** Starts the list the way CatalogueHomeActivity's category buttons do. */
     private static MainActivity open(String type, String online) {
         return open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
@@ -71,9 +73,7 @@ public class MainActivityTest {
     }
 
     private static MainActivity open(Intent intent) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
-        idle();
-        return activity;
+        return start(MainActivity.class, intent);
     }
 
     /** The service names of every row the list holds, bound as the user would see them. */
@@ -91,19 +91,6 @@ public class MainActivityTest {
     private static View row(MainActivity activity, int id) {
         RecyclerView list = activity.findViewById(R.id.note_recycler_view);
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
-    }
-
-    private static DataSnapshot read(String path) {
-        final DataSnapshot[] result = new DataSnapshot[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) { result[0] = snapshot; }
-
-            @Override
-            public void onCancelled(DatabaseError error) { }
-        });
-        idle();
-        return result[0];
     }
 
     private static String subtitle(MainActivity activity) {
@@ -155,7 +142,7 @@ public class MainActivityTest {
 
     @Test
     public void savedPinCodeFiltersAndItsDialogChangesIt() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        prefs()
                 .edit().putString("pinCode", "560001").commit();
         save("p1", "Near one", "Meal", "N", 99, "560001");
         save("p2", "Near two", "Meal", "N", 99, "560001");
@@ -290,8 +277,7 @@ public class MainActivityTest {
         row(activity, R.id.txt_review).performClick();
         assertEquals("Please login to write review", ShadowToast.getTextOfLatestToast());
 
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("buyer@mail.example", "secret12");
-        idle();
+        signIn("buyer@mail.example");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         for (float stars : new float[]{4, 2}) {
             row(activity, R.id.txt_review).performClick();

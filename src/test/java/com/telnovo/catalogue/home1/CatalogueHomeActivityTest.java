@@ -1,5 +1,9 @@
 package com.telnovo.catalogue.home1;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.prefs;
+import static com.telnovo.catalogue.Screens.signIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,18 +11,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.auth.FirebaseAuth;
 import com.telnovo.catalogue.InApp.InAppBillingActivity;
 import com.telnovo.catalogue.R;
+import com.telnovo.catalogue.Screens;
 import com.telnovo.catalogue.autoscroll.AutoScrollViewPager;
 import com.telnovo.catalogue.business.BusinessHomeActivity;
 import com.telnovo.catalogue.chat.RegisterActivity;
@@ -31,9 +32,7 @@ import com.telnovo.catalogue.telnovo.ContactUsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,14 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 public class CatalogueHomeActivityTest {
 
     private CatalogueHomeActivity start() {
-        CatalogueHomeActivity activity = Robolectric.buildActivity(CatalogueHomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return Screens.start(CatalogueHomeActivity.class);
     }
 
     private Intent click(CatalogueHomeActivity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -59,7 +56,7 @@ public class CatalogueHomeActivityTest {
 
     @Test
     public void eachCategoryButtonOpensTheListWithItsTypeAndMode() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        prefs()
                 .edit().putString("currentAddress", "12 Park Street").commit();
         CatalogueHomeActivity activity = start();
         String[] types = {"Meal", "Fruits", "Service", "Grocery", "Style", "Trendy", "Health", "Entertainment", "Education", "Rest"};
@@ -122,9 +119,8 @@ public class CatalogueHomeActivityTest {
         assertEquals(login, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Login as guest", headerText(activity));
 
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("owner@mail.example", "secret12");
-        shadowOf(Looper.getMainLooper()).idle();
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        signIn("owner@mail.example");
+        prefs()
                 .edit().putString("email", "owner@mail.example").commit();
         activity = start();
         assertEquals("Login as owner@mail.example", headerText(activity));

@@ -1,20 +1,22 @@
 package com.telnovo.catalogue.home1;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.signIn;
+import static com.telnovo.catalogue.Screens.start;
+import static com.telnovo.catalogue.Screens.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.catalogue.CreateServiceActivity;
 
@@ -26,29 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DisplayCatalogueTypeListlActivityTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     @Test
     public void searchedTypeOpensCatalogueCreationWithItsCode() throws Exception {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("owner@mail.example", "secret12");
-        idle();
+        signIn("owner@mail.example");
         CatalogueHomeActivity home = Robolectric.buildActivity(CatalogueHomeActivity.class).setup().get();
         home.findViewById(R.id.fab_create_catalogue).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
-        DisplayCatalogueTypeListlActivity activity =
-                Robolectric.buildActivity(DisplayCatalogueTypeListlActivity.class, intent).setup().visible().get();
-        idle();
+        DisplayCatalogueTypeListlActivity activity = start(DisplayCatalogueTypeListlActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.note_recycler_view);
         assertEquals(10, list.getAdapter().getItemCount());
 

@@ -1,9 +1,10 @@
 package com.telnovo.catalogue.login;
 
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.idle;
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.next;
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.prefs;
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.start;
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.next;
+import static com.telnovo.catalogue.Screens.prefs;
+import static com.telnovo.catalogue.Screens.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,16 +1,19 @@
 package com.telnovo.catalogue.menu;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.readAll;
+import static com.telnovo.catalogue.Screens.signIn;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.*;
 import com.telnovo.catalogue.R;
+import com.telnovo.catalogue.Screens;
 import com.telnovo.catalogue.app.Confirm;
 import com.telnovo.catalogue.lookup.LookupModel;
 import com.telnovo.catalogue.seller.Society;
@@ -24,8 +27,6 @@ import java.util.*;
 @RunWith(RobolectricTestRunner.class)
 public class AddMenuActivityTest {
 
-    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
     private static void society(String id, String pinCode) {
         Society society = new Society();
         society.setSocietyId(id); society.setSocietyName("Society " + id); society.setPinCode(pinCode);
@@ -34,7 +35,7 @@ public class AddMenuActivityTest {
 
     /** Starts the screen as MenuListFragment's add action does, signed in, with societies A and B at the pin code. */
     private AddMenuActivity start() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("seller@example.com", "secret1");
+        signIn("seller@example.com");
         society("A", "400001");
         society("B", "400001");
         society("C", "500001");
@@ -43,9 +44,7 @@ public class AddMenuActivityTest {
         lookupModel.setName("Society");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMenuActivity.class)
                 .putExtra("service", MenuListActivityTest.service()).putExtra("lookupModel", lookupModel);
-        AddMenuActivity activity = Robolectric.buildActivity(AddMenuActivity.class, intent).setup().visible().get();
-        idle();
-        return activity;
+        return Screens.start(AddMenuActivity.class, intent);
     }
 
     @Test
@@ -66,7 +65,7 @@ public class AddMenuActivityTest {
         Intent confirm = shadowOf(activity).getNextStartedActivity();
         assertEquals(Confirm.class.getName(), confirm.getComponent().getClassName());
         assertEquals("Menu Successfully Created", confirm.getStringExtra("Message"));
-        List<DataSnapshot> stored = MenuListActivityTest.read("MENU_MASTER");
+        List<DataSnapshot> stored = readAll("MENU_MASTER");
         assertEquals(2, stored.size());
         Set<String> societyIds = new HashSet<>();
         for (DataSnapshot child : stored) {
@@ -89,7 +88,7 @@ public class AddMenuActivityTest {
         idle();
         assertEquals("Enter Menu Name!", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        assertEquals(0, MenuListActivityTest.read("MENU_MASTER").size());
+        assertEquals(0, readAll("MENU_MASTER").size());
         ((CheckBox) ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.check_society)).setChecked(true);
         ((EditText) activity.findViewById(R.id.name)).setText("Lunch");
         File pdf = File.createTempFile("menu", ".pdf");
@@ -100,7 +99,7 @@ public class AddMenuActivityTest {
         activity.onActivityResult(235, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         activity.findViewById(R.id.add_button).performClick();
         idle();
-        MenuModel menu = MenuListActivityTest.read("MENU_MASTER").get(0).getValue(MenuModel.class);
+        MenuModel menu = readAll("MENU_MASTER").get(0).getValue(MenuModel.class);
         assertNull(menu.getImageId());
         assertEquals(menu.getMenuId() + ".pdf", new File(Uri.parse(menu.getPdfPath()).getPath()).getName());
     }

@@ -1,5 +1,11 @@
 package com.telnovo.catalogue.menu;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.readAll;
+import static com.telnovo.catalogue.Screens.signIn;
+import static com.telnovo.catalogue.Screens.start;
+import static com.telnovo.catalogue.Screens.tap;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
@@ -11,7 +17,6 @@ import android.widget.*;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.*;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.Confirm;
@@ -29,8 +34,6 @@ import java.util.*;
 @RunWith(RobolectricTestRunner.class)
 public class MenuListActivityTest {
 
-    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
     public static Service service() {
         Service service = new Service();
         service.setServiceID("S1"); service.setServiceName("Sweet Home"); service.setPinCode("400001");
@@ -44,26 +47,6 @@ public class MenuListActivityTest {
         return menu;
     }
 
-    /** Taps a RecyclerView row the way a finger does, for the apps' touch listeners. */
-    public static void tap(RecyclerView recyclerView, int position) {
-        View row = recyclerView.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    public static List<DataSnapshot> read(String path) {
-        final List<DataSnapshot> children = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot snapshot) { for (DataSnapshot c : snapshot.getChildren()) children.add(c); }
-            @Override public void onCancelled(DatabaseError error) { }
-        });
-        idle();
-        return children;
-    }
-
     /** Opens the menu screen through a lookup row, as the seller does. */
     private MenuListActivity openFromLookupRow(Class<? extends Activity> lookupScreen, int row) {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), lookupScreen).putExtra("service", service());
@@ -73,14 +56,12 @@ public class MenuListActivityTest {
         Intent next = shadowOf(lookup).getNextStartedActivity();
         assertEquals(MenuListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S1", ((Service) next.getParcelableExtra("service")).getServiceID());
-        MenuListActivity activity = Robolectric.buildActivity(MenuListActivity.class, next).setup().visible().get();
-        idle();
-        return activity;
+        return start(MenuListActivity.class, next);
     }
 
     @Test
     public void listsTheServiceMenusOfTheLookupAndModifiesOne() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("seller@example.com", "secret1");
+        signIn("seller@example.com");
         menu("M1", "S1", "Society");
         menu("M2", "S1", "WhatsApp Groups");
         menu("M3", "S2", "Society");
@@ -98,7 +79,7 @@ public class MenuListActivityTest {
         modifyActivity.findViewById(R.id.save_button).performClick();
         idle();
         assertEquals(Confirm.class.getName(), shadowOf(modifyActivity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Cakes", read("MENU_MASTER").get(0).getValue(MenuModel.class).getName());
+        assertEquals("Cakes", readAll("MENU_MASTER").get(0).getValue(MenuModel.class).getName());
         // The list follows the change.
         assertEquals("Cakes", ((TextView) list.getChildAt(0).findViewById(R.id.text_view_city_name)).getText().toString());
     }
@@ -131,7 +112,7 @@ public class MenuListActivityTest {
 
     @Test
     public void uploadedPhotoIsListedOnThePhotoTab() throws Exception {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("seller@example.com", "secret1");
+        signIn("seller@example.com");
         menu("M1", "S1", "Society");
         MenuListActivity activity = openFromLookupRow(ListActivity.class, 0);
         BottomNavigationView navigation = activity.findViewById(R.id.navigation);
@@ -146,7 +127,7 @@ public class MenuListActivityTest {
         activity.findViewById(R.id.btn_upload).performClick();
         idle();
         assertEquals("Photo uploaded", ShadowToast.getTextOfLatestToast());
-        ProductPhotoModel stored = read("MENU_PHOTO").get(0).getValue(ProductPhotoModel.class);
+        ProductPhotoModel stored = readAll("MENU_PHOTO").get(0).getValue(ProductPhotoModel.class);
         assertEquals("M1", stored.getProductId());
         assertEquals("Chocolate cake", stored.getPhotoDesc());
         navigation.setSelectedItemId(R.id.navigation_view);

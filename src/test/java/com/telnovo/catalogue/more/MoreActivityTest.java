@@ -1,5 +1,10 @@
 package com.telnovo.catalogue.more;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.prefs;
+import static com.telnovo.catalogue.Screens.signIn;
+import static com.telnovo.catalogue.Screens.start;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,30 +34,28 @@ public class MoreActivityTest {
         society.setSocietyName("Green Park");
         FirebaseDatabase.getInstance().getReference("society_info").child("SOC1").setValue(society);
         ActivityController<MoreActivity> controller = Robolectric.buildActivity(MoreActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Spinner spinner = ShadowDialog.getLatestDialog().findViewById(R.id.spinner);
         spinner.setSelection(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        idle();
+        SharedPreferences prefs = prefs();
         assertEquals("Green Park", prefs.getString("society", null));
         assertEquals("SOC1", prefs.getString("societyId", null));
-        MoreActivity again = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MoreActivity again = start(MoreActivity.class);
         assertEquals("Green Park", ((TextView) again.findViewById(R.id.toolbar_right_subtitle)).getText().toString());
         assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof BakeryFragment);
     }
 
     @Test
     public void profileAndTermsItemsRouteBySignIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+        prefs().edit()
                 .putString("society", "Green Park").putString("societyId", "SOC1").commit();
         MoreActivity guest = Robolectric.buildActivity(MoreActivity.class).setup().get();
         guest.onOptionsItemSelected(new RoboMenuItem(3));
         assertEquals("CA", shadowOf(guest).getNextStartedActivity().getStringExtra("action"));
         assertTrue(guest.isFinishing());
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("asha@example.com", "secret1");
-        shadowOf(Looper.getMainLooper()).idle();
+        signIn("asha@example.com");
         MoreActivity member = Robolectric.buildActivity(MoreActivity.class).setup().get();
         member.onOptionsItemSelected(new RoboMenuItem(3));
         assertEquals(DisplayMyProfileActivity.class.getName(), shadowOf(member).getNextStartedActivity().getComponent().getClassName());

@@ -1,5 +1,9 @@
 package com.telnovo.catalogue.offer;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.readAll;
+import static com.telnovo.catalogue.Screens.start;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,9 +47,9 @@ public class OfferListActivityTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Diwali sale\n20% off\n"));
         row.findViewById(R.id.text_view_remove).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Offer Successfully deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, readAll().size());
+        assertEquals(1, readAll("OFFER", OfferModel.class).size());
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.findViewById(R.id.linear_layout_no_offer).getVisibility());
     }
@@ -58,11 +62,11 @@ public class OfferListActivityTest {
         Activity add = start(AddOffersActivity.class, next);
         add.findViewById(R.id.add_button).performClick();
         assertEquals("Enter Offer Name!", ((EditText) add.findViewById(R.id.name)).getError().toString());
-        assertEquals(0, readAll().size());
+        assertEquals(0, readAll("OFFER", OfferModel.class).size());
         ((EditText) add.findViewById(R.id.name)).setText("Free delivery");
         add.findViewById(R.id.add_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<OfferModel> offers = readAll();
+        idle();
+        List<OfferModel> offers = readAll("OFFER", OfferModel.class);
         assertEquals(1, offers.size());
         assertEquals("S1", offers.get(0).getServiceId());
         assertEquals("Offer Successfully Added", shadowOf(add).getNextStartedActivity().getStringExtra("Message"));
@@ -88,8 +92,8 @@ public class OfferListActivityTest {
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         name.setText("Festive sale");
         edit.findViewById(R.id.add_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        OfferModel saved = readAll().get(0);
+        idle();
+        OfferModel saved = readAll("OFFER", OfferModel.class).get(0);
         assertEquals("Festive sale", saved.getName());
         assertNotNull(saved.getImageUrl());
         Intent confirm = shadowOf(edit).getNextStartedActivity();
@@ -110,22 +114,6 @@ public class OfferListActivityTest {
         offer.setDescription("20% off");
         offer.setServiceId(serviceId);
         new MenuDatabaseWriter().addOffer(offer);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Activity start(Class<? extends Activity> cls, Intent intent) {
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static List<OfferModel> readAll() {
-        final List<OfferModel> found = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("OFFER").addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot s) { for (DataSnapshot c : s.getChildren()) found.add(c.getValue(OfferModel.class)); }
-            @Override public void onCancelled(DatabaseError e) { }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return found;
+        idle();
     }
 }

@@ -1,7 +1,8 @@
 package com.telnovo.catalogue.online;
 
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.start;
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.text;
+import static com.telnovo.catalogue.Screens.start;
+import static com.telnovo.catalogue.Screens.text;
+
 import static com.telnovo.catalogue.online.OnlineActivityTest.cart;
 import static com.telnovo.catalogue.online.OnlineActivityTest.click;
 import static com.telnovo.catalogue.online.OnlineActivityTest.row;

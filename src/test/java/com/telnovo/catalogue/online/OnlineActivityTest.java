@@ -1,14 +1,15 @@
 package com.telnovo.catalogue.online;
 
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.idle;
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.start;
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.text;
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.prefs;
+import static com.telnovo.catalogue.Screens.start;
+import static com.telnovo.catalogue.Screens.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class OnlineActivityTest {
     }
 
     static HashMap<String, Product> cart() {
-        String json = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("BK", null);
+        String json = prefs().getString("BK", null);
         return new Gson().fromJson(json, new TypeToken<HashMap<String, Product>>() { }.getType());
     }
 

@@ -1,12 +1,13 @@
 package com.telnovo.catalogue.order;
 
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.idle;
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.read;
+import static com.telnovo.catalogue.Screens.signIn;
+import static com.telnovo.catalogue.Screens.start;
+import static com.telnovo.catalogue.Screens.tap;
+import static com.telnovo.catalogue.Screens.text;
+
 import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.placeOrder;
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.read;
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.signIn;
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.start;
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.tap;
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,9 +1,11 @@
 package com.telnovo.catalogue.payment;
 
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.idle;
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.read;
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.signIn;
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.start;
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.prefs;
+import static com.telnovo.catalogue.Screens.read;
+import static com.telnovo.catalogue.Screens.signIn;
+import static com.telnovo.catalogue.Screens.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,10 +14,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,10 +44,6 @@ import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionActivityTest {
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-    }
 
     /** Two teas at 45 in the "BK" cart, as OnlineMenuListAdapter stores it. */
     private static void seedCart() {

@@ -1,21 +1,21 @@
 package com.telnovo.catalogue.registration;
 
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.idle;
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.next;
+import static com.telnovo.catalogue.Screens.prefs;
+import static com.telnovo.catalogue.Screens.read;
+import static com.telnovo.catalogue.Screens.start;
+import static com.telnovo.catalogue.Screens.tap;
+
 import static com.telnovo.catalogue.login.OTPLoginActivityTest.lastOtp;
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.next;
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.read;
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.prefs;
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -24,8 +24,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnovo.catalogue.R;
-import com.telnovo.catalogue.catalogue.CreateServiceActivity;
 import com.telnovo.catalogue.company.WebViewActivity;
+import com.telnovo.catalogue.catalogue.CreateServiceActivity;
 import com.telnovo.catalogue.country.DisplayCountryListlActivity;
 import com.telnovo.catalogue.login.LoginUserModel;
 import com.telnovo.catalogue.login.OTPLoginActivity;
@@ -55,10 +55,7 @@ public class MobileSignupActivityTest {
         }
         idle();
         View row = list.getChildAt(0);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        tap(list, row);
         assertTrue(picker.isFinishing());
         shadowOf(caller).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();

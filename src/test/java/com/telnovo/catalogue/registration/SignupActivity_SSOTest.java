@@ -1,10 +1,11 @@
 package com.telnovo.catalogue.registration;
 
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.idle;
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.next;
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.read;
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.prefs;
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.start;
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.next;
+import static com.telnovo.catalogue.Screens.prefs;
+import static com.telnovo.catalogue.Screens.read;
+import static com.telnovo.catalogue.Screens.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -1,9 +1,11 @@
 package com.telnovo.catalogue.registration;
 
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.idle;
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.next;
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.prefs;
-import static com.telnovo.catalogue.login.OTPLoginActivityTest.start;
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.next;
+import static com.telnovo.catalogue.Screens.prefs;
+import static com.telnovo.catalogue.Screens.start;
+import static com.telnovo.catalogue.Screens.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,10 +47,6 @@ public class UpdateProfileActivityTest {
         CatalogueHomeActivity home = start(CatalogueHomeActivity.class, new Intent());
         home.findViewById(R.id.txt_user).performClick();
         return start(UpdateProfileActivity.class, next(home, UpdateProfileActivity.class));
-    }
-
-    private static String text(UpdateProfileActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

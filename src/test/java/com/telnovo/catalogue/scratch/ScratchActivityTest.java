@@ -1,8 +1,10 @@
 package com.telnovo.catalogue.scratch;
 
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.idle;
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.read;
-import static com.telnovo.catalogue.myorder.PlacedOrderListActivityTest.signIn;
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.read;
+import static com.telnovo.catalogue.Screens.signIn;
+import static com.telnovo.catalogue.Screens.start;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -20,10 +22,8 @@ import com.telnovo.catalogue.coupon.CouponModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,8 +44,7 @@ public class ScratchActivityTest {
         FirebaseDatabase.getInstance().getReference("SCRATCH_MASTER").child("s1").setValue(card);
         idle();
 
-        ScratchActivity activity = Robolectric.buildActivity(ScratchActivity.class).setup().visible().get();
-        idle();
+        ScratchActivity activity = start(ScratchActivity.class);
         ScratchTextView scratch = activity.findViewById(R.id.scratch);
         assertEquals("₹50", scratch.getText().toString());
 

@@ -1,5 +1,11 @@
 package com.telnovo.catalogue.seller;
 
+import static com.telnovo.catalogue.Screens.idle;
+import static com.telnovo.catalogue.Screens.readAll;
+import static com.telnovo.catalogue.Screens.signInWithProfile;
+import static com.telnovo.catalogue.Screens.start;
+import static com.telnovo.catalogue.Screens.type;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
@@ -9,7 +15,6 @@ import com.google.firebase.auth.*;
 import com.google.firebase.database.*;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.Confirm;
-import com.telnovo.catalogue.catalogue.CreateServiceActivityTest;
 import com.telnovo.catalogue.city.City;
 import java.util.*;
 import org.junit.*;
@@ -20,15 +25,9 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class AddServiceActivityTest {
 
-    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
-    private static void set(AddServiceActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void picksCityAndSocietyValidatesAndSavesTheService() {
-        com.telnovo.catalogue.catalogue.CreateServiceActivityTest.signIn("ravi@example.com");
+        signInWithProfile("ravi@example.com");
         City city = new City();
         city.setName("Pune");
         FirebaseDatabase.getInstance().getReference("city").child("c1").setValue(city);
@@ -40,8 +39,7 @@ public class AddServiceActivityTest {
             FirebaseDatabase.getInstance().getReference("society_info").child(s[0]).setValue(society);
         }
         idle();
-        AddServiceActivity activity = Robolectric.buildActivity(AddServiceActivity.class).setup().visible().get();
-        idle();
+        AddServiceActivity activity = start(AddServiceActivity.class);
         Spinner cities = activity.findViewById(R.id.spinner_city);
         Spinner societies = activity.findViewById(R.id.spinner_society);
         activity.findViewById(R.id.sign_up_button).performClick();
@@ -53,18 +51,18 @@ public class AddServiceActivityTest {
         assertEquals("Green Park", societies.getAdapter().getItem(1));
         societies.setSelection(1);
         idle();
-        set(activity, R.id.ownerName, "Ravi");
-        set(activity, R.id.name, "Ravi Tailors");
-        set(activity, R.id.service_desc, "Stitching");
-        set(activity, R.id.mobile, "9876543210");
-        set(activity, R.id.address, "2 Market St");
-        set(activity, R.id.pinCode, "411001");
+        type(activity, R.id.ownerName, "Ravi");
+        type(activity, R.id.name, "Ravi Tailors");
+        type(activity, R.id.service_desc, "Stitching");
+        type(activity, R.id.mobile, "9876543210");
+        type(activity, R.id.address, "2 Market St");
+        type(activity, R.id.pinCode, "411001");
         activity.findViewById(R.id.sign_up_button).performClick();
         assertNotNull(ShadowToast.getTextOfLatestToast());
-        set(activity, R.id.whatsappNo, "9876543210");
+        type(activity, R.id.whatsappNo, "9876543210");
         activity.findViewById(R.id.sign_up_button).performClick();
         idle();
-        List<DataSnapshot> services = CreateServiceActivityTest.read("SERVICE");
+        List<DataSnapshot> services = readAll("SERVICE");
         assertEquals(1, services.size());
         Service saved = services.get(0).getValue(Service.class);
         assertEquals(services.get(0).getKey(), saved.getServiceID());

@@ -1,5 +1,8 @@
 package com.telnovo.catalogue.seller;
 
+import static com.telnovo.catalogue.Screens.start;
+import static com.telnovo.catalogue.Screens.tap;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,16 +33,12 @@ public class ServiceListActivityTest {
         LookupModel lookup = new LookupModel();
         lookup.setName("View Services");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceListActivity.class).putExtra("lookupModel", lookup);
-        Activity list = Robolectric.buildActivity(ServiceListActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity list = start(ServiceListActivity.class, intent);
         assertEquals("View Services", ((ServiceListActivity) list).getSupportActionBar().getTitle().toString());
         RecyclerView rows = list.findViewById(R.id.note_recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(1);
-        long now = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tap(rows, row);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S2", ((Service) next.getParcelableExtra("service")).getServiceID());

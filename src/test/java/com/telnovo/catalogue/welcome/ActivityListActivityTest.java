@@ -1,7 +1,8 @@
 package com.telnovo.catalogue.welcome;
 
+import static com.telnovo.catalogue.Screens.idle;
+
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
@@ -28,7 +29,7 @@ public class ActivityListActivityTest {
         service.setServiceID("S1");
         Activity list = Robolectric.buildActivity(ActivityListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityListActivity.class).putExtra("service", service)).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView rows = list.findViewById(R.id.activity_recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("WhatsApp", ((TextView) rows.getChildAt(0).findViewById(R.id.text_activity_type)).getText().toString());
@@ -42,6 +43,6 @@ public class ActivityListActivityTest {
         log.setType(type);
         log.setOrderText(text);
         new AuditLogWriter().saveAuditLog(log);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

@@ -1,5 +1,8 @@
 package com.telnovo.catalogue.welcome;
 
+import static com.telnovo.catalogue.Screens.prefs;
+import static com.telnovo.catalogue.Screens.signIn;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +25,8 @@ public class SellerWelcomeActivityTest {
 
     @Test
     public void sellerAccountGreetsTheUserAndLeadsToServices() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("asha@example.com", "secret1");
-        shadowOf(Looper.getMainLooper()).idle();
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+        signIn("asha@example.com");
+        prefs().edit()
                 .putString("society", "Green Park").commit();
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         more.onOptionsItemSelected(new RoboMenuItem(4));
