@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -108,6 +109,12 @@ public class PaymentOptionActivity extends BaseActivity {
         Button placeOrderButton = findViewById(R.id.btn_place_order);
         payableText.setText("Net Payable : " + currency + " " + String.format("%.2f", payable));
         couponCheck.setVisibility(View.GONE);
+        couponCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                payableText.setText("Net Payable : " + currency + " " + String.format("%.2f", netPayable(checked)));
+            }
+        });
 
         FirebaseDatabase.getInstance().getReference("SERVICE").child(serviceId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -180,7 +187,7 @@ public class PaymentOptionActivity extends BaseActivity {
 
                 String orderSummary = summary + "Delivery : " + ("T".equals(deliveryOption) ? "Take Away" : "P".equals(deliveryOption) ? "Pickup" : "Home Delivery, " + order.getBuyerAddress())
                         + "\nName : " + order.getBuyerName() + "\nMobile : " + order.getContactNumber()
-                        + "\nNet Payable : " + currency + " " + String.format(Locale.US, "%.2f", payable) + " (Cash on Delivery)";
+                        + "\nNet Payable : " + currency + " " + String.format(Locale.US, "%.2f", netPayable(couponCheck.isChecked())) + " (Cash on Delivery)";
 
                 Intent intent = new Intent(getApplicationContext(), CashPaymentActivity.class);
                 intent.putExtra("order", order);
@@ -192,6 +199,11 @@ public class PaymentOptionActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    /** What the order stores: the cart, less the coupon when it is ticked, never below 0. */
+    private float netPayable(boolean useCoupon) {
+        return coupon != null && useCoupon ? Math.max(0, payable - coupon.getCouponAmount()) : payable;
     }
 
     @Override

@@ -54,6 +54,7 @@ public class PlacedOrderListActivityTest {
         order.setOrderMode(orderMode);
         order.setBuyerName("Asha");
         order.setContactNumber("15550009999");
+        order.setBuyerAddress("1 Main Street");
         order.setDeliveryOption("H");
         order.setDeliveryType("A");
         order.setPaymentMode("COD");

@@ -12,6 +12,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -28,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReceivedOrderListActivityTest {
@@ -63,12 +69,28 @@ public class ReceivedOrderListActivityTest {
         Intent toDetail = shadowOf(board).getNextStartedActivity();
         assertEquals("O", toDetail.getStringExtra("orderMode"));
         AccountOrderSummeryActivity detail = start(AccountOrderSummeryActivity.class, toDetail);
+        // What to send and where.
+        assertEquals("Asha\n1 Main Street", text(detail, R.id.text_view_buyer));
+        assertEquals("15550009999", text(detail, R.id.text_view_contact_no));
+        assertEquals("Green Tea : 2 x 45", text(detail, R.id.text_view_items));
         Button next = detail.findViewById(R.id.button_status);
         String[][] steps = {{"Accept Order", "A"}, {"Start Preparing", "OP"}, {"Out for Delivery", "OD"},
                 {"Delivered", "D"}, {"Close Order", "C"}};
         for (String[] step : steps) {
             assertEquals(step[0], next.getText().toString());
             next.performClick();
+            if ("A".equals(step[1])) {
+                // Accepting asks for the expected delivery date, then the time.
+                DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+                date.updateDate(2026, Calendar.DECEMBER, 16);
+                date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                idle();
+                TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+                time.updateTime(10, 30);
+                time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                idle();
+                assertEquals("Delivery : 16-12-2026 @ 10:30 AM", text(detail, R.id.text_view_delivery));
+            }
             idle();
             assertEquals(step[1], read("ORDER/" + orderNo + "/status").getValue());
         }
@@ -93,6 +115,7 @@ public class ReceivedOrderListActivityTest {
         assertEquals("Closed", text(closed, R.id.text_view_Desc));
         assertEquals(order.getAcceptedTime(), text(closed, R.id.text_view_accepted_time));
         assertEquals(order.getDeliveredTime(), text(closed, R.id.text_view_delivered_time));
+        assertEquals("Delivery : 16-12-2026 @ 10:30 AM", text(closed, R.id.text_view_delivery_time));
     }
 
     @Test

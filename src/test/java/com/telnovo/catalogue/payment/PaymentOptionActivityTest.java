@@ -94,6 +94,7 @@ public class PaymentOptionActivityTest {
         CheckBox useCoupon = options.findViewById(R.id.chk_coupon);
         assertEquals("Use my coupon of ₹ 20", useCoupon.getText().toString());
         useCoupon.setChecked(true);
+        assertEquals("Net Payable : ₹ 70.00", ((TextView) options.findViewById(R.id.txt_payable_amount)).getText().toString());
         ((EditText) options.findViewById(R.id.buyer_name)).setText("Asha");
         ((EditText) options.findViewById(R.id.buyer_mobile)).setText("15550009999");
         ((EditText) options.findViewById(R.id.buyer_address)).setText("1 Main Street");
@@ -138,6 +139,7 @@ public class PaymentOptionActivityTest {
         assertEquals("com.whatsapp", summary.getPackage());
         assertTrue(summary.getData().toString().startsWith("https://api.whatsapp.com/send?phone=+15550001111&text=Your+order+summary"));
         assertTrue(summary.getData().getQueryParameter("text").contains("Home Delivery, 1 Main Street"));
+        assertTrue(summary.getData().getQueryParameter("text").contains("Net Payable : ₹ 70.00 (Cash on Delivery)"));
     }
 
     @Test
