@@ -138,7 +138,7 @@ public class ProductPhotosListActivity extends AppCompatActivity {
         fullImageView.setOnClickListener(new View.OnClickListener() {@Override
         public void onClick(View v) {
             ImageModel imageModel = new ImageModel();
-            // currentImageUrl stays null until a thumbnail is tapped, so both extras can carry
+            // currentImageUrl stays null until a photo is shown, so both extras can carry
             // null.
             imageModel.setImageUrl(currentImageUrl);
             Intent intent = new Intent(getApplicationContext(), ShowFullImagesActivity.class);
@@ -156,8 +156,23 @@ public class ProductPhotosListActivity extends AppCompatActivity {
         return true;
     }
 
+    /** Shows this photo large, as a tapped thumbnail is shown. */
     private void loadImage(String imageUrl) {
-
+        currentImageUrl = imageUrl;
+        if (imageUrl == null) {
+            return;
+        }
+        try {
+            final File localFile = File.createTempFile("images", "jpg");
+            FirebaseStorage.getInstance().getReferenceFromUrl(imageUrl).getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+                @Override
+                public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
+                    fullImageView.setImageBitmap(BitmapFactory.decodeFile(localFile.getAbsolutePath()));
+                }
+            });
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 

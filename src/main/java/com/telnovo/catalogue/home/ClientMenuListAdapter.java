@@ -259,10 +259,10 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
         });
 
         holder.join.setOnClickListener(v -> {
-            // The delivery remark is passed on as the service id of the catalogue to open.
-            if (!TextUtils.isEmpty(item.getDeliveryRemark())) {
+            // The catalogue id is passed on as the service id of the catalogue to open.
+            if (!TextUtils.isEmpty(item.getCatalogueId())) {
                 Intent intent = new Intent(context, ViewCatalogueListActivity.class);
-                intent.putExtra("serviceId", item.getDeliveryRemark());
+                intent.putExtra("serviceId", item.getCatalogueId());
                 context.startActivity(intent);
             } else {
                 Toast.makeText(context, "No Catalogue for this service", Toast.LENGTH_SHORT).show();

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 
@@ -97,19 +98,19 @@ public class ShowFullImagesActivity extends BaseActivity{
         int id = item.getItemId();
 
         if (id == R.id.share) {
-            // Does not wait for the permission answer. If write access is still missing, the write
-            // below throws and is caught, and nothing is shared.
+            // Does not wait for the permission answer; the write below goes to the app's own cache,
+            // which needs none.
             requestStoragePermission(activity);
             zoomableImage.setDrawingCacheEnabled(true);
             // Shares what the view currently draws, including zoom and black background, not the
             // original image file.
             Bitmap bitmap1 = zoomableImage.getDrawingCache();
 
-            File rootSdDirectory = Environment.getExternalStorageDirectory();
+            File rootSdDirectory = getCacheDir();
 
-            File f = new File(rootSdDirectory.getAbsolutePath() + "/DCIM/Camera/image.jpg");
+            File f = new File(rootSdDirectory.getAbsolutePath() + "/image.jpg");
 
-            // Always writes to DCIM/Camera/image.jpg, overwriting the previous share at JPEG
+            // Always writes to the cache's image.jpg, overwriting the previous share at JPEG
             // quality 100. If no app accepts ACTION_SEND, nothing happens.
             try {
                 f.createNewFile();
@@ -121,7 +122,7 @@ public class ShowFullImagesActivity extends BaseActivity{
                 sharingIntent.setAction(Intent.ACTION_SEND);
                 String shareBody = "Share via foodieApp";
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-                sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+                sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.telnovo.catalogue.fileprovider", f));
                 sharingIntent.setType("image/*");
                 sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(sharingIntent);

@@ -2609,9 +2609,9 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         Button anotherAccuntBtn = (Button) findViewById(R.id.btn_another_account);
         updateButton = (Button) findViewById(R.id.update_button);
         nameInput.setText(userName);
-        // The email field is filled from auth and disabled, so it cannot be edited here.
-        // saveProfile keys the record from auth as well, not from this field.
-        emailInput.setText(auth.getCurrentUser().getEmail());
+        // The email field is filled from the stored email and disabled, so it cannot be edited here.
+        // saveProfile keys the record from the stored email as well, not from this field.
+        emailInput.setText(getSharedPreferences("MyPrefs", 0).getString("email", null));
         emailInput.setEnabled(false);
         pinInput.setText(pinCode);
         // The lookup key is the stored dialling code with its leading '+', e.g. "+91". Several
@@ -2860,7 +2860,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         storageRef = FirebaseStorage.getInstance().getReference();
         userRef = database.getReference("USER_MASTER");
-        userKey = auth.getCurrentUser().getEmail();
+        userKey = getSharedPreferences("MyPrefs", 0).getString("email", null);
         // Every '.' is removed from the key before it is used as a child name, e.g. "x.y" becomes
         // "xy". Other code that looks up this record must strip the key the same way.
         userKey = userKey.replace(".", "");

@@ -15,6 +15,7 @@ import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.telnovo.catalogue.R;
+import com.telnovo.catalogue.catalogue.ViewCatalogueListActivity;
 import com.telnovo.catalogue.company.PDFWebViewActivity;
 import com.telnovo.catalogue.menu.*;
 import com.telnovo.catalogue.menuproduct.ProductPhotoModel;
@@ -42,7 +43,7 @@ public class BakeryFragmentTest {
     /** MoreActivity with society N1 chosen, showing M1 (Zest, ordered on the app, PDF menu) and M2 (Apple Cakes). */
     private RecyclerView openSociety() {
         MenuModel zest = menu("M1", "Zest", "N1");
-        zest.setDeliveryNote("Y"); zest.setPdfPath("file:///menu.pdf");
+        zest.setDeliveryNote("Y"); zest.setPdfPath("file:///menu.pdf"); zest.setCatalogueId("CAT1");
         new MenuDatabaseWriter().saveMenu(zest);
         menu("M2", "Apple Cakes", "N1");
         menu("M3", "Other Society Shop", "N2");
@@ -73,6 +74,13 @@ public class BakeryFragmentTest {
         Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("M1", ((MenuModel) order.getParcelableExtra("menuModel")).getMenuId());
+        // Join opens the menu's catalogue; a menu without one says so.
+        view(list, 1, R.id.txt_join).performClick();
+        Intent catalogue = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ViewCatalogueListActivity.class.getName(), catalogue.getComponent().getClassName());
+        assertEquals("CAT1", catalogue.getStringExtra("serviceId"));
+        view(list, 0, R.id.txt_join).performClick();
+        assertEquals("No Catalogue for this service", ShadowToast.getTextOfLatestToast());
         list.getChildAt(1).findViewById(R.id.menu_image_view_attachment).performClick();
         Intent pdf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PDFWebViewActivity.class.getName(), pdf.getComponent().getClassName());

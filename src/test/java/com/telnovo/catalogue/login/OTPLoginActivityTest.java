@@ -3,7 +3,9 @@ package com.telnovo.catalogue.login;
 import static com.telnovo.catalogue.Screens.idle;
 import static com.telnovo.catalogue.Screens.next;
 import static com.telnovo.catalogue.Screens.prefs;
+import static com.telnovo.catalogue.Screens.read;
 import static com.telnovo.catalogue.Screens.start;
+import static com.telnovo.catalogue.Screens.text;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,6 +24,7 @@ import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.catalogue.CreateServiceActivity;
 import com.telnovo.catalogue.company.WebViewActivity;
 import com.telnovo.catalogue.home1.CatalogueHomeActivity;
+import com.telnovo.catalogue.registration.UpdateProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +99,17 @@ public class OTPLoginActivityTest {
         // The sign-in rewrites the user (player id); the one-shot lookup must not verify again.
         assertEquals("1", lastOtp()[1]);
         assertTrue(login.isFinishing());
+
+        // The phone account has no email: the profile shows and saves under the stored one.
+        CatalogueHomeActivity home = start(CatalogueHomeActivity.class, new Intent());
+        home.findViewById(R.id.txt_user).performClick();
+        UpdateProfileActivity profile = start(UpdateProfileActivity.class, next(home, UpdateProfileActivity.class));
+        assertEquals("ravi@example.com", text(profile, R.id.email));
+        ((EditText) profile.findViewById(R.id.name)).setText("Ravi Kumar");
+        profile.findViewById(R.id.update_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals("Ravi Kumar", read("USER_MASTER/ravi@examplecom/name").getValue());
     }
 
     @Test

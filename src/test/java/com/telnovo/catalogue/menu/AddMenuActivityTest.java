@@ -16,6 +16,7 @@ import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.Screens;
 import com.telnovo.catalogue.app.Confirm;
 import com.telnovo.catalogue.lookup.LookupModel;
+import com.telnovo.catalogue.seller.Service;
 import com.telnovo.catalogue.seller.Society;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -39,6 +40,9 @@ public class AddMenuActivityTest {
         society("A", "400001");
         society("B", "400001");
         society("C", "500001");
+        Service catalogue = new Service();
+        catalogue.setServiceID("CAT1"); catalogue.setServiceOwnedBy("seller@example.com"); catalogue.setServiceOccupationCode("CA");
+        FirebaseDatabase.getInstance().getReference("SERVICE").child("CAT1").setValue(catalogue);
         idle();
         LookupModel lookupModel = new LookupModel();
         lookupModel.setName("Society");
@@ -60,6 +64,7 @@ public class AddMenuActivityTest {
         ((EditText) activity.findViewById(R.id.description)).setText("Bread\nBun");
         ((EditText) activity.findViewById(R.id.txt_delivery_time)).setText("30 min");
         ((EditText) activity.findViewById(R.id.txt_fix_delivery_Charge)).setText("20");
+        ((RadioButton) ((RadioGroup) activity.findViewById(R.id.radioGroupCat)).getChildAt(0)).setChecked(true);
         activity.findViewById(R.id.add_button).performClick();
         idle();
         Intent confirm = shadowOf(activity).getNextStartedActivity();
@@ -77,6 +82,7 @@ public class AddMenuActivityTest {
             assertEquals("Bread\nBun", menu.getTextMenu());
             assertEquals("30 min", menu.getDeliveryTime());
             assertEquals(20, menu.getFixedDeliveryCharge());
+            assertEquals("CAT1", menu.getCatalogueId());
         }
         assertEquals(new HashSet<>(Arrays.asList("A", "B")), societyIds);
     }
