@@ -157,6 +157,11 @@ public final class Screens {
         return url.getResult().toString();
     }
 
+    /** Forgets FileProvider's folders: it keeps those of its first use, and each test has other ones. */
+    public static void freshFileProvider() {
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+    }
+
     /** The app's preferences ("MyPrefs"). */
     public static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);

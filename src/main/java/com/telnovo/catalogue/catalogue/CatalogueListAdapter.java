@@ -99,13 +99,14 @@ public class CatalogueListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (catalogueModel.getOfferPrice() > 1) {
             catalogueViewHolder.offerPrice.setText(currency + " " + String.format("%,.2f", catalogueModel.getOfferPrice()));
         }
-        // The discount is only worked out when none is stored (<= 0). It is saved back on the
+        // The discount is only worked out when none is stored (<= 0) and there is a price; a product
+        // without one shows no discount. It is saved back on the
         // model, so later binds and the parcel sent to the details screen reuse it. Price 200 and
         // offer 150 give 100 - 75 = 25. The cast truncates: offer 133 gives 100 - 66 = 34.
-        if (catalogueModel.getDiscountPercentage() <= 0) {
+        if (catalogueModel.getDiscountPercentage() <= 0 && catalogueModel.getProductPrice() > 0) {
             catalogueModel.setDiscountPercentage(100 - (int) ((catalogueModel.getOfferPrice() / catalogueModel.getProductPrice()) * 100));
         }
-        catalogueViewHolder.percentage.setText(String.valueOf(catalogueModel.getDiscountPercentage())+" % Discount");
+        catalogueViewHolder.percentage.setText(catalogueModel.getProductPrice() > 0 ? String.valueOf(catalogueModel.getDiscountPercentage())+" % Discount" : "");
 
         Glide.with(context)
                 .load(catalogueModel.getCatalogueImage())

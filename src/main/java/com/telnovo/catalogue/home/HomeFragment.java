@@ -118,7 +118,7 @@ public class HomeFragment extends Fragment {
             }
         };
 
-        ref.addValueEventListener(eventListener);
+        ref.addListenerForSingleValueEvent(eventListener);
     }
 
     private void attachScrollListener() {
@@ -159,6 +159,7 @@ public class HomeFragment extends Fragment {
         final Button free = (Button) dialogView.findViewById(R.id.buttonFre);
 
         final Spinner pinCodeSpinner = (Spinner) dialogView.findViewById(R.id.spinner);
+        pinCodes.clear();
         loadPinCodes();
 
         // The OK handler matches these two entries by text. "Select PinCode" is rejected, and

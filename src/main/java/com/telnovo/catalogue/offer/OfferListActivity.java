@@ -85,6 +85,7 @@ public class OfferListActivity extends AppCompatActivity {
                     mNotesList.add(offerModel);
 
                 }
+                noDoc.setVisibility(View.GONE);
                 // An empty result shows the no-offers panel.
                 if(mNotesList.size()==0){
                     noDoc.setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ import android.content.*;
 import android.os.*;
 import android.widget.*;
 import androidx.preference.*;
+import com.android.billingclient.api.BillingClient;
 import com.google.android.material.navigation.*;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.home1.*;
@@ -34,5 +35,15 @@ public class InAppBillingActivityTest {
         assertEquals("Buy", buy.getText().toString());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(billing)
                 .getBoolean(billing.getString(R.string.pref_remove_ads_key), false));
+
+        // Once the store reports the purchase, the button says so.
+        BillingClient.setTestPurchase("digital.ad_removal");
+        try {
+            buy = start(InAppBillingActivity.class, next).findViewById(R.id.buyButton);
+            assertFalse(buy.isEnabled());
+            assertEquals("Ads removed", buy.getText().toString());
+        } finally {
+            BillingClient.setTestPurchase(null);
+        }
     }
 }

@@ -22,8 +22,7 @@ public class TakePictureActivityTest {
 
     @Test
     public void takenPictureIsShownFromItsCacheFile() throws Exception {
-        // FileProvider keeps the folders of its first use; each test has other ones.
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        com.telnovo.catalogue.Screens.freshFileProvider();
         Activity activity = Robolectric.buildActivity(TakePictureActivity.class).setup().get();
         activity.findViewById(R.id.take_picture_button).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();

@@ -64,12 +64,16 @@ public class ViewCatalogueListActivityTest {
         seedService("svc1", "CA");
         seedProduct("p1", "svc1", "Veg Thali", 200, 150);
         seedProduct("p2", "other", "Not mine", 10, 10);
+        seedProduct("p3", "svc1", "Gift wrap", 0, 0);
         idle();
         ViewCatalogueListActivity activity = start("svc1");
         assertEquals("Tiffin Box", ((TextView) activity.findViewById(R.id.txt_service_name)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.note_recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
-        View row = row(list, 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // A product saved without prices shows no discount.
+        assertEquals("Gift wrap", ((TextView) row(list, 0).findViewById(R.id.txt_view_name)).getText().toString());
+        assertEquals("", ((TextView) row(list, 0).findViewById(R.id.txt_view_percentage)).getText().toString());
+        View row = row(list, 1);
         String rs = activity.getString(R.string.rs);
         assertEquals("Veg Thali", ((TextView) row.findViewById(R.id.txt_view_name)).getText().toString());
         assertEquals(rs + " 200.00", ((TextView) row.findViewById(R.id.txt_view_price)).getText().toString());

@@ -1,11 +1,13 @@
 package com.telnovo.catalogue.food;
 
+import static com.telnovo.catalogue.Screens.freshFileProvider;
 import static com.telnovo.catalogue.Screens.start;
 import static com.telnovo.catalogue.Screens.tap;
 import static com.telnovo.catalogue.Screens.upload;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -47,6 +49,8 @@ public class ProductPhotosListActivityTest {
         assertEquals(urls[1], full.getStringExtra("url"));
 
         // Share hands on the picture through the app's FileProvider.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        freshFileProvider();
         ShowFullImagesActivity shown = start(ShowFullImagesActivity.class, full);
         shadowOf(shown).clickMenuItem(R.id.share);
         Intent share = shadowOf(shown).getNextStartedActivity();

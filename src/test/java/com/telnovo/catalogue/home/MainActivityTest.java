@@ -155,10 +155,15 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("Near one", "Near two"), names(activity));
         assertEquals("560001 (2 Catalogue Services Available )", subtitle(activity));
 
+        // Opened a second time, the dialog lists each entry once.
+        activity.findViewById(R.id.change_location).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().dismiss();
         activity.findViewById(R.id.change_location).performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner spinner = dialog.findViewById(R.id.spinner);
+        assertEquals(3, spinner.getAdapter().getCount());
         spinner.setSelection(0);
         dialog.findViewById(R.id.buttonOk).performClick();
         assertEquals("Please select PinCode", ShadowToast.getTextOfLatestToast());

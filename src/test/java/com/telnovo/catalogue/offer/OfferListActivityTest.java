@@ -57,6 +57,7 @@ public class OfferListActivityTest {
     @Test
     public void addMenuSavesANamedOfferForTheService() {
         OfferListActivity list = (OfferListActivity) start(OfferListActivity.class, dashboardIntent());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.linear_layout_no_offer).getVisibility());
         list.onOptionsItemSelected(new RoboMenuItem(R.id.add));
         Intent next = shadowOf(list).getNextStartedActivity();
         Activity add = start(AddOffersActivity.class, next);
@@ -70,6 +71,9 @@ public class OfferListActivityTest {
         assertEquals(1, offers.size());
         assertEquals("S1", offers.get(0).getServiceId());
         assertEquals("Offer Successfully Added", shadowOf(add).getNextStartedActivity().getStringExtra("Message"));
+        // The list still open behind lists the new offer, without the no-offers panel.
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.note_recycler_view)).getAdapter().getItemCount());
+        assertEquals(View.GONE, list.findViewById(R.id.linear_layout_no_offer).getVisibility());
     }
 
     @Test

@@ -22,12 +22,12 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.firebase.auth.FirebaseAuth;
 import com.karumi.dexter.DexterActivity;
 import com.telnovo.catalogue.R;
+import com.telnovo.catalogue.Screens;
 import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 import com.telnovo.catalogue.login.LoginActivity_Single_Sign_in;
 import com.telnovo.catalogue.login.LoginUserModel;
@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,8 +60,7 @@ public class SignupActivity_SSOTest {
 
     /** Taps the profile picture, grants the permissions, picks camera (0) or gallery (1) and a picture. */
     static void pickPhoto(Activity screen, int option) throws Exception {
-        // FileProvider keeps the folders of its first use; each test has other ones.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        Screens.freshFileProvider();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         screen.findViewById(R.id.img_profile).performClick();
