@@ -110,29 +110,7 @@ public class ProductPhotosListActivity extends AppCompatActivity {
             progressDialog.setMessage("Loading...");
             progressDialog.show();
             final ProductPhotoModel productModel = photoList.get(position);
-            currentImageUrl = productModel.getFullImageUrl();
-            // A photo without a full image URL only leaves the dialog showing.
-            if(currentImageUrl != null){
-                FirebaseStorage mFileStorage = FirebaseStorage.getInstance();
-                StorageReference storageReference = mFileStorage.getReferenceFromUrl(currentImageUrl);
-                try {
-                    // Download the full image to a temp file, then show it
-                    final File localFile = File.createTempFile("images", "jpg");
-                    storageReference.getFile(localFile).addOnSuccessListener(new OnSuccessListener < FileDownloadTask.TaskSnapshot > () {@Override
-                    public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
-                        // Task listeners added without an executor run on the main thread, so the
-                        // view can be updated here.
-                        Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
-                        fullImageView.setImageBitmap(bitmap);
-                        progressDialog.hide();
-                    }}).addOnFailureListener(new OnFailureListener() {@Override
-                    public void onFailure(Exception exception) {
-                        progressDialog.hide();
-                    }});
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            loadImage(productModel.getFullImageUrl());
         }
         }));
         fullImageView.setOnClickListener(new View.OnClickListener() {@Override
@@ -156,22 +134,30 @@ public class ProductPhotosListActivity extends AppCompatActivity {
         return true;
     }
 
-    /** Shows this photo large, as a tapped thumbnail is shown. */
+    /** Shows this photo large; the tapped thumbnail and, on opening, the first photo. */
     private void loadImage(String imageUrl) {
         currentImageUrl = imageUrl;
-        if (imageUrl == null) {
-            return;
-        }
-        try {
-            final File localFile = File.createTempFile("images", "jpg");
-            FirebaseStorage.getInstance().getReferenceFromUrl(imageUrl).getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
-                @Override
+        // A photo without a full image URL only leaves the dialog showing.
+        if(currentImageUrl != null){
+            FirebaseStorage mFileStorage = FirebaseStorage.getInstance();
+            StorageReference storageReference = mFileStorage.getReferenceFromUrl(currentImageUrl);
+            try {
+                // Download the full image to a temp file, then show it
+                final File localFile = File.createTempFile("images", "jpg");
+                storageReference.getFile(localFile).addOnSuccessListener(new OnSuccessListener < FileDownloadTask.TaskSnapshot > () {@Override
                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
-                    fullImageView.setImageBitmap(BitmapFactory.decodeFile(localFile.getAbsolutePath()));
-                }
-            });
-        } catch (IOException e) {
-            e.printStackTrace();
+                    // Task listeners added without an executor run on the main thread, so the
+                    // view can be updated here.
+                    Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+                    fullImageView.setImageBitmap(bitmap);
+                    progressDialog.hide();
+                }}).addOnFailureListener(new OnFailureListener() {@Override
+                public void onFailure(Exception exception) {
+                    progressDialog.hide();
+                }});
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -100,6 +100,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
     String country = null;
     String currency = null;
     String userName;
+    String userEmail;
     TextView logoutView;
     @BindView(R.id.img_profile)
     ImageView imgProfile;
@@ -295,7 +296,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         SharedPreferences pref = getSharedPreferences("MyPrefs", 0);
         SharedPreferences.Editor edit = pref.edit();
 
-        String userEmail = pref.getString("email", null);
+        userEmail = pref.getString("email", null);
         pinCode = pref.getString("pinCode", null);
         userName = pref.getString("name", null);
         mobileNumber = pref.getString("mobile", null);
@@ -2611,7 +2612,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         nameInput.setText(userName);
         // The email field is filled from the stored email and disabled, so it cannot be edited here.
         // saveProfile keys the record from the stored email as well, not from this field.
-        emailInput.setText(getSharedPreferences("MyPrefs", 0).getString("email", null));
+        emailInput.setText(userEmail);
         emailInput.setEnabled(false);
         pinInput.setText(pinCode);
         // The lookup key is the stored dialling code with its leading '+', e.g. "+91". Several
@@ -2860,7 +2861,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         storageRef = FirebaseStorage.getInstance().getReference();
         userRef = database.getReference("USER_MASTER");
-        userKey = getSharedPreferences("MyPrefs", 0).getString("email", null);
+        userKey = userEmail;
         // Every '.' is removed from the key before it is used as a child name, e.g. "x.y" becomes
         // "xy". Other code that looks up this record must strip the key the same way.
         userKey = userKey.replace(".", "");
