@@ -95,12 +95,28 @@ final class DataTree {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (!once && !isRegistered(registration)) {
+                    return;
+                }
                 DataSnapshot snapshot = registration.query.snapshot();
                 registration.last = snapshot.rawValue();
                 registration.delivered = true;
                 listener.onDataChange(snapshot);
             }
         });
+    }
+
+    private synchronized boolean isRegistered(Registration registration) {
+        return registrations.contains(registration);
+    }
+
+    /** Drops the listener's registrations at the path; a removed listener is not called again. */
+    synchronized void removeListener(String path, ValueEventListener listener) {
+        for (int i = registrations.size() - 1; i >= 0; i--) {
+            if (registrations.get(i).listener == listener && registrations.get(i).query.path.equals(path)) {
+                registrations.remove(i);
+            }
+        }
     }
 
     /** Gives every listener whose data changed since it last heard the new data. */
@@ -111,7 +127,7 @@ final class DataTree {
             current = new ArrayList<>(registrations);
         }
         for (Registration registration : current) {
-            if (!registration.delivered) {
+            if (!registration.delivered || !isRegistered(registration)) {
                 continue;
             }
             DataSnapshot snapshot = registration.query.snapshot();

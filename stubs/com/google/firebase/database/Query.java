@@ -74,6 +74,11 @@ public class Query {
         tree.addListener(this, listener, true);
     }
 
+    /** Stops the listener's calls for this location. */
+    public void removeEventListener(ValueEventListener listener) {
+        tree.removeListener(path, listener);
+    }
+
     /** The data this query selects now: the node itself, or its children within the bounds. */
     DataSnapshot snapshot() {
         Object node = tree.get(path);

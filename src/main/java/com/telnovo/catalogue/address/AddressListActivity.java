@@ -35,6 +35,7 @@ public class AddressListActivity extends BaseActivity {
     private FirebaseAuth firebaseAuth;
     List<AddressModel>addresses=new ArrayList<>();
     RecyclerView recyclerView;
+    private ValueEventListener addressListener;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -70,7 +71,7 @@ public class AddressListActivity extends BaseActivity {
 
 
     private void currentTime() {
-        FirebaseDatabase.getInstance().getReference("ADDRESS").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("ADDRESS").addValueEventListener(addressListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 addresses.clear();
@@ -119,6 +120,9 @@ public class AddressListActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (addressListener != null) {
+            FirebaseDatabase.getInstance().getReference("ADDRESS").removeEventListener(addressListener);
+        }
         super.onDestroy();
     }
 
