@@ -252,7 +252,7 @@ public class BaseActivity extends AppCompatActivity {
      * text. The precision is whole seconds, so the last three digits are always 000.
      */
     public String currentDateTimeMillisText(){
-        SimpleDateFormat f = new SimpleDateFormat("dd-M-yyyy hh:mm:ss");
+        SimpleDateFormat f = new SimpleDateFormat("dd-M-yyyy HH:mm:ss");
         Date d = null;
         try {
             String currentDateTime = currentDate() + " " + currentTime();
