@@ -53,7 +53,7 @@ public class Confirm extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if("Home".equalsIgnoreCase(type) ){
-                    Intent intent = new Intent(Confirm.this,CatalogueHomeActivity.class);
+                    Intent intent = new Intent(Confirm.this,MainActivity.class);
                     startActivity(intent);
                 }
                 else if("CA".equalsIgnoreCase(type)){
@@ -86,7 +86,7 @@ public class Confirm extends AppCompatActivity {
         final FirebaseDatabase fd = FirebaseDatabase.getInstance();
         DatabaseReference firebaseRootRef = fd.getReference();
         DatabaseReference myRef = firebaseRootRef.child("SERVICE");
-        myRef.orderByChild("serviceOwnedBy").equalTo(auth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
+        myRef.orderByChild("serviceOwnedBy").equalTo(auth.getCurrentUser().getEmail()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

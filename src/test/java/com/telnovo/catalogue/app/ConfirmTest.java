@@ -12,6 +12,7 @@ import com.google.firebase.auth.*;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.Screens;
 import com.telnovo.catalogue.catalogue.AddCatalogueActivity;
+import com.telnovo.catalogue.home.MainActivity;
 import com.telnovo.catalogue.home1.CatalogueHomeActivity;
 import com.telnovo.catalogue.seller.Service;
 import org.junit.*;
@@ -47,5 +48,14 @@ public class ConfirmTest {
         Intent next = shadowOf(ca).getNextStartedActivity();
         assertEquals(AddCatalogueActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("svc9", ((Service) next.getParcelableExtra("service")).getServiceID());
+        // A later change to the owner's services opens nothing more.
+        service.setServiceName("Tiffin Box");
+        new FirebaseRepository().saveService(service);
+        idle();
+        assertNull(shadowOf(ca).getNextStartedActivity());
+        // "Home" goes to the main screen.
+        Confirm main = start("Home");
+        main.findViewById(R.id.login).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
