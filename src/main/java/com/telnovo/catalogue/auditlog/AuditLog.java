@@ -116,6 +116,7 @@ public class AuditLog implements Parcelable {
         dest.writeString(this.serviceId);
         dest.writeString(this.serviceName);
         dest.writeString(this.menuFor);
+        dest.writeString(this.orderText);
         dest.writeString(this.type);
         dest.writeString(this.createdBy);
         dest.writeString(this.createdDate);
@@ -145,6 +146,7 @@ public class AuditLog implements Parcelable {
         serviceId = in.readString();
         serviceName = in.readString();
         menuFor = in.readString();
+        orderText = in.readString();
         type = in.readString();
         createdBy = in.readString();
         createdDate = in.readString();
