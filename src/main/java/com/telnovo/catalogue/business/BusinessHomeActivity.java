@@ -28,6 +28,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.city.CityRecyclerTouchListener;
@@ -53,6 +54,8 @@ public class BusinessHomeActivity extends AppCompatActivity {
     String countryName;
     private List<Service> services = new ArrayList<>();
     RecyclerView recyclerView;
+    private Query serviceQuery;
+    private ValueEventListener serviceListener;
 
 
     @Override
@@ -147,9 +150,10 @@ public class BusinessHomeActivity extends AppCompatActivity {
 
 
 
-        FirebaseDatabase.getInstance().getReference()
+        serviceQuery = FirebaseDatabase.getInstance().getReference()
                 .child("SERVICE")
-                .orderByChild("serviceOwnedBy").equalTo(userEmail)
+                .orderByChild("serviceOwnedBy").equalTo(userEmail);
+        serviceListener = serviceQuery
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -248,6 +252,14 @@ public class BusinessHomeActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (serviceQuery != null && serviceListener != null) {
+            serviceQuery.removeEventListener(serviceListener);
+        }
+        super.onDestroy();
     }
 
 
