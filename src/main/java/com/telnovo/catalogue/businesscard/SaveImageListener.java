@@ -34,11 +34,15 @@ class SaveImageListener implements View.OnClickListener {
         dir.mkdirs();
         Random generator = new Random();
         int n = 10000;
-        // nextInt(10000) gives 0 to 9999, for example 4821.jpg. A repeated number reopens the
-        // existing file, and FileOutputStream truncates it.
+        // nextInt(10000) gives 0 to 9999, for example 4821.jpg. A repeated number gets a
+        // suffix, for example 4821_1.jpg, so the existing file is kept.
         n = generator.nextInt(n);
         String fname = n + ".jpg";
         File file = new File(dir, fname);
+        for (int k = 1; file.exists(); k++) {
+            fname = n + "_" + k + ".jpg";
+            file = new File(dir, fname);
+        }
         String path = file.getAbsolutePath();
         Log.i("Path of saved image.", path);
         System.err.print("Path of saved image." + path);
