@@ -81,6 +81,11 @@ public class TakePictureActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_take_picture);
 
+        if(savedInstanceState != null)
+        {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
+
         setTitle("dev2qa.com - Android Take Picture Example");
 
         // Get app cache directory.
@@ -180,6 +185,12 @@ public class TakePictureActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     /* Return the input file object's content uri. */
