@@ -433,10 +433,10 @@ public class AddCatalogueActivity extends BaseActivity {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setTitle("Uploading");
             progressDialog.show();
-            // The object path is built from service id, product name and the MIME-derived
-            // extension. The same service and name map to the same path, so a second upload
-            // replaces the earlier image.
-            final StorageReference imageRef = storageRef.child("CATALOGUE//" + catalogueModel.getServiceId() + catalogueModel.getName() + "." + getFileExtension(selectedImageUri));
+            // The object path is built from service id, product name, catalogue id and the
+            // MIME-derived extension. The catalogue id keeps each product's path distinct, so
+            // products with the same service and name do not share an image.
+            final StorageReference imageRef = storageRef.child("CATALOGUE//" + catalogueModel.getServiceId() + catalogueModel.getName() + catalogueModel.getCatalogueId() + "." + getFileExtension(selectedImageUri));
             // Reset so that a back press during or after the upload asks for confirmation again.
             discardRequested = false;
                    Task<Uri> urlTask= imageRef.putFile(selectedImageUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
@@ -476,6 +476,9 @@ public class AddCatalogueActivity extends BaseActivity {
                                     finish();
                                 }
 
+                           } else {
+                                progressDialog.dismiss();
+                                Toast.makeText(getApplicationContext(), "Upload failed, please try again!", Toast.LENGTH_SHORT).show();
                            }
                         }
                     });
