@@ -369,13 +369,15 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
 
                 }
 
-                // Opens without waiting for the upload or save to finish. This screen is not
-                // finished, so Back returns to it.
+                // Without a photo this opens at once. With a photo it opens from the upload's
+                // completion callback. This screen is not finished, so Back returns to it.
                 Intent intent = new Intent(getApplicationContext(), Confirm.class);
                 intent.putExtra("Message", "Your Service has been successfully created. Once verified and approved your added service will be visible.");
                 intent.putExtra("mobileNo", mobile);
                 intent.putExtra("whatsapp", "Y");
-                startActivity(intent);
+                if (imageUri == null) {
+                    startActivity(intent);
+                }
 
             }
         });
@@ -475,6 +477,11 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
                             serviceDto.setImageId(profileUrl);
                             ServiceRepository serviceRepository = new ServiceRepository();
                             serviceRepository.saveService(serviceDto);
+                            Intent intent = new Intent(getApplicationContext(), Confirm.class);
+                            intent.putExtra("Message", "Your Service has been successfully created. Once verified and approved your added service will be visible.");
+                            intent.putExtra("mobileNo", serviceDto.getMobile());
+                            intent.putExtra("whatsapp", "Y");
+                            startActivity(intent);
                         }
 
                     }
