@@ -94,16 +94,20 @@ public class CatalogueListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // decimals in the default locale, e.g. 1499.5 shows as "1,499.50".
         if (catalogueModel.getProductPrice() > 1) {
             catalogueViewHolder.price.setText(currency + " " + String.format("%,.2f", catalogueModel.getProductPrice()));
+        } else {
+            catalogueViewHolder.price.setText("");
         }
 
         if (catalogueModel.getOfferPrice() > 1) {
             catalogueViewHolder.offerPrice.setText(currency + " " + String.format("%,.2f", catalogueModel.getOfferPrice()));
+        } else {
+            catalogueViewHolder.offerPrice.setText("");
         }
         // The discount is only worked out when none is stored (<= 0) and there is a price; a product
         // without one shows no discount. It is saved back on the
         // model, so later binds and the parcel sent to the details screen reuse it. Price 200 and
         // offer 150 give 100 - 75 = 25. The cast truncates: offer 133 gives 100 - 66 = 34.
-        if (catalogueModel.getDiscountPercentage() <= 0 && catalogueModel.getProductPrice() > 0) {
+        if (catalogueModel.getDiscountPercentage() <= 0 && catalogueModel.getProductPrice() > 0 && catalogueModel.getOfferPrice() > 0) {
             catalogueModel.setDiscountPercentage(100 - (int) ((catalogueModel.getOfferPrice() / catalogueModel.getProductPrice()) * 100));
         }
         catalogueViewHolder.percentage.setText(catalogueModel.getProductPrice() > 0 ? String.valueOf(catalogueModel.getDiscountPercentage())+" % Discount" : "");
