@@ -356,6 +356,7 @@ public class CatalogueModel implements Parcelable {
         dest.writeInt(this.deliveryCharge);
         dest.writeString(this.productURL);
         dest.writeString(this.currency);
+        dest.writeString(this.online);
         dest.writeString(this.appType);
         dest.writeString(this.videoPath);
         dest.writeFloat(this.priority);
@@ -389,6 +390,7 @@ public class CatalogueModel implements Parcelable {
         this.deliveryCharge = in.readInt();
         this.productURL = in.readString();
         this.currency = in.readString();
+        this.online = in.readString();
         this.appType = in.readString();
         this.videoPath = in.readString();
         this.priority = in.readFloat();
