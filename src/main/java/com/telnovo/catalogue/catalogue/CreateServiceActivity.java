@@ -404,12 +404,12 @@ public class CreateServiceActivity extends BaseActivity {
                 // "+91" and "9876543210" give "+919876543210". An empty WhatsApp field therefore
                 // becomes the dialing code alone.
                 if(!mobileNo.contains("+")) {
-                    service.setMobile(dialingCode + mobileNo);
+                    service.setMobile((dialingCode != null ? dialingCode : "") + mobileNo);
                 }else{
                     service.setMobile(mobileNo);
                 }
                 if(!whatsAppNo.contains("+")) {
-                    service.setWhatsAppNo(dialingCode + whatsAppNo);
+                    service.setWhatsAppNo((dialingCode != null ? dialingCode : "") + whatsAppNo);
                 }else{
                     service.setWhatsAppNo(whatsAppNo);
                 }
