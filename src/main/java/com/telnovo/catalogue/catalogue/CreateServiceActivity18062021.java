@@ -215,6 +215,7 @@ public class CreateServiceActivity18062021 extends BaseActivity {
             @Override
             public void onClick( View view) {
                 imageView.setImageResource( R.drawable.ic_image_ash_24dp);
+                photoUri = null;
             }
         } );
 
@@ -572,6 +573,7 @@ public class CreateServiceActivity18062021 extends BaseActivity {
             if ( requestCode == 1) {
                 // camera
                 if ( resultCode == Activity.RESULT_OK) {
+                    photoUri = cameraImageUri;
                     try {
                         Bitmap bitmap;
                         // Reads back the file the camera wrote through cameraImageUri. Decode or
