@@ -26,6 +26,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.city.CityRecyclerTouchListener;
@@ -52,6 +53,10 @@ public class MyCatalogueListActivity extends AppCompatActivity {
     private FirebaseAuth auth;
     final List<CatalogueModel> catalogueList = new ArrayList<>();
     final List<Service> serviceList = new ArrayList<>();
+    private Query serviceQuery;
+    private ValueEventListener serviceListener;
+    private Query catalogueQuery;
+    private ValueEventListener catalogueListener;
 
 
     /**
@@ -59,7 +64,11 @@ public class MyCatalogueListActivity extends AppCompatActivity {
      * duplicating rows.
      */
     private void loadCatalogues() {
-        FirebaseDatabase.getInstance().getReference().child("CATALOGUE").orderByChild("serviceId").equalTo(service.getServiceID()).addValueEventListener(new ValueEventListener() {
+        if (catalogueQuery != null) {
+            catalogueQuery.removeEventListener(catalogueListener);
+        }
+        catalogueQuery = FirebaseDatabase.getInstance().getReference().child("CATALOGUE").orderByChild("serviceId").equalTo(service.getServiceID());
+        catalogueListener = catalogueQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 catalogueList.clear();
@@ -96,7 +105,8 @@ public class MyCatalogueListActivity extends AppCompatActivity {
      */
     private void loadServices() {
 
-        FirebaseDatabase.getInstance().getReference().child("SERVICE").orderByChild("serviceID").equalTo(service.getServiceID()).addValueEventListener(new ValueEventListener() {
+        serviceQuery = FirebaseDatabase.getInstance().getReference().child("SERVICE").orderByChild("serviceID").equalTo(service.getServiceID());
+        serviceListener = serviceQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -202,8 +212,10 @@ public class MyCatalogueListActivity extends AppCompatActivity {
 
                 final Intent i = new Intent(getApplicationContext(), AddCatalogueActivity.class);
 
-                // Needs loadServices to have added a service first. get(0) on the still-empty list
-                // throws IndexOutOfBoundsException.
+                // Needs loadServices to have added a service first. Until then the tap does nothing.
+                if (serviceList.isEmpty()) {
+                    return;
+                }
                 i.putExtra("service", serviceList.get(0));
                 startActivity(i);
                 // This path finishes the list, unlike the menu's add item.
@@ -232,10 +244,24 @@ public class MyCatalogueListActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent i = new Intent(getApplicationContext(), EditCatalogueServiceActivity.class);
                 // Same requirement as the fab: serviceList must already hold the loaded service.
+                if (serviceList.isEmpty()) {
+                    return;
+                }
                 i.putExtra("service", serviceList.get(0));
                 startActivity(i);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (serviceQuery != null && serviceListener != null) {
+            serviceQuery.removeEventListener(serviceListener);
+        }
+        if (catalogueQuery != null) {
+            catalogueQuery.removeEventListener(catalogueListener);
+        }
     }
 
     @Override

@@ -38,6 +38,10 @@ public class MyCatalogueListActivityTest {
         ViewCatalogueListActivityTest.seedProduct("p1", "svc1", "Veg Thali", 200, 150);
         ViewCatalogueListActivityTest.seedProduct("p2", "svc1", "Dal", 80, 80);
         idle();
+        // A tap before the service has loaded opens nothing.
+        activity = Robolectric.buildActivity(MyCatalogueListActivity.class, activity.getIntent()).create().get();
+        activity.findViewById(R.id.fab).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         activity = start();
         RecyclerView list = activity.findViewById(R.id.note_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
