@@ -23,6 +23,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.seller.Service;
@@ -48,9 +49,17 @@ public class ViewCatalogueListActivity extends AppCompatActivity {
 
     final List<CatalogueModel> catalogueList = new ArrayList<>();
     final List<Service> serviceList = new ArrayList<>();
+    private Query serviceQuery;
+    private ValueEventListener serviceListener;
+    private Query catalogueQuery;
+    private ValueEventListener catalogueListener;
 
     private void loadCatalogues(final String serviceId) {
-        FirebaseDatabase.getInstance().getReference().child("CATALOGUE").orderByChild("serviceId").equalTo(serviceId).addValueEventListener(new ValueEventListener() {
+        if (catalogueQuery != null) {
+            catalogueQuery.removeEventListener(catalogueListener);
+        }
+        catalogueQuery = FirebaseDatabase.getInstance().getReference().child("CATALOGUE").orderByChild("serviceId").equalTo(serviceId);
+        catalogueListener = catalogueQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 catalogueList.clear();
@@ -88,7 +97,8 @@ public class ViewCatalogueListActivity extends AppCompatActivity {
      */
     private void loadServices(final String serviceId) {
 
-        FirebaseDatabase.getInstance().getReference().child("SERVICE").orderByChild("serviceID").equalTo(serviceId).addValueEventListener(new ValueEventListener() {
+        serviceQuery = FirebaseDatabase.getInstance().getReference().child("SERVICE").orderByChild("serviceID").equalTo(serviceId);
+        serviceListener = serviceQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -150,6 +160,17 @@ public class ViewCatalogueListActivity extends AppCompatActivity {
 
         loadServices(serviceId);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (serviceQuery != null && serviceListener != null) {
+            serviceQuery.removeEventListener(serviceListener);
+        }
+        if (catalogueQuery != null) {
+            catalogueQuery.removeEventListener(catalogueListener);
+        }
+        super.onDestroy();
     }
 
     @Override
