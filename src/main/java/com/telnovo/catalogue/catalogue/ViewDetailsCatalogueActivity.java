@@ -1,5 +1,6 @@
 package com.telnovo.catalogue.catalogue;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -94,7 +96,11 @@ public class ViewDetailsCatalogueActivity extends AppCompatActivity {
             linkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(productUrl)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(productUrl)));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(ViewDetailsCatalogueActivity.this, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }
