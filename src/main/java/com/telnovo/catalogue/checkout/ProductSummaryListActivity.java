@@ -92,6 +92,9 @@ public class ProductSummaryListActivity extends AppCompatActivity {
 
         // The cart is the JSON map saved under "BK" in "MyPrefs".
         HashMap<String, Product> cartMap = loadCart("BK");
+        if (cartMap == null) {
+            cartMap = new HashMap<>();
+        }
 
         summaryText = "Your order summary:"+"\n";
         int aintMaintMaAmainmAintTotal=0;
@@ -115,7 +118,7 @@ public class ProductSummaryListActivity extends AppCompatActivity {
         currency = getResources().getString(R.string.rs);
         // The currency comes from the note of the first product in HashMap iteration order, which
         // is unspecified, else from the rs string. It applies to every total.
-        if(items.get(0).getNote() !=null){
+        if(!items.isEmpty() && items.get(0).getNote() !=null){
             currency =  items.get(0).getNote();
         }
 
