@@ -89,6 +89,9 @@ public class ProductSummaryListActivity_02042021 extends AppCompatActivity {
 
         // The cart is the JSON map saved under "BK" in "MyPrefs".
         HashMap<String, Product> cartMap = loadCart("BK");
+        if (cartMap == null) {
+            cartMap = new HashMap<>();
+        }
 
         summaryText = "Your order summary:"+"\n";
         int aintMaintMaAmainmAintTotal=0;
