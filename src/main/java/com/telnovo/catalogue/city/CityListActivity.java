@@ -34,6 +34,7 @@ public class CityListActivity extends AppCompatActivity {
     private Activity activity;
 
     RecyclerView recyclerView;
+    private ValueEventListener cityListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,12 +62,13 @@ public class CityListActivity extends AppCompatActivity {
 
 
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("city").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("city").addValueEventListener(cityListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // Each child is mapped onto City. The adapter is created only after the whole
                 // snapshot has been added.
+                cities.clear();
                 for (DataSnapshot d: dataSnapshot.getChildren()){
                     City city = d.getValue(City.class);
                     cities.add(city);
@@ -93,6 +95,12 @@ public class CityListActivity extends AppCompatActivity {
         }));
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference("city").removeEventListener(cityListener);
+        super.onDestroy();
     }
 
     @Override
