@@ -32,10 +32,13 @@ public class MenuCloseAdapter extends RecyclerView.Adapter<MenuCloseViewHolder> 
     public void onBindViewHolder(MenuCloseViewHolder holder, int position) {
         MenuCloseModel model = menuItems.get(position);
         holder.shopStatus.setText(model.getName());
-        // The comparison ignores case, so "o" also checks the switch. A null status leaves the
-        // switch untouched.
+        // The comparison ignores case, so "o" also checks the switch. Any other status, including
+        // null, unchecks the switch.
+        holder.shopStatus.setOnCheckedChangeListener(null);
         if ("O".equalsIgnoreCase(model.getStatus()))
             holder.shopStatus.setChecked(true);
+        else
+            holder.shopStatus.setChecked(false);
 
         holder.serviceName.setText(model.getDescription());
         // Turning the switch on sets status "O" and off sets "C". The model is then saved through
