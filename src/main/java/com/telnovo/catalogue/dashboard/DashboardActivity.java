@@ -83,11 +83,13 @@ public class DashboardActivity extends BaseActivity
         pref.getString("societyAdmin", null);
         pref.getString("admin", null);
         email = pref.getString("email", null);
-        // When no email was saved, the signed-in Firebase user's address is used, so this path
-        // expects a current user.
+        // When no email was saved, the signed-in Firebase user's address is used, if there is
+        // a current user.
         if (email == null) {
             FirebaseUser user = firebaseAuth.getCurrentUser();
-            email = user.getEmail();
+            if (user != null) {
+                email = user.getEmail();
+            }
         }
         subtitleView.setText("Dashboard");
 
