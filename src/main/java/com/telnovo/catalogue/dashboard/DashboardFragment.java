@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
@@ -28,6 +29,9 @@ import com.telnovo.catalogue.offer.OfferModel;
 import com.telnovo.catalogue.paytm.OrderModel;
 import com.telnovo.catalogue.seller.Service;
 import com.telnovo.catalogue.view.ViewModel;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Dashboard for one service. It shows catalogue, visit, offer and order totals and opens the
@@ -80,12 +84,11 @@ public class DashboardFragment extends Fragment {
      * Counts every child in the snapshot, whatever its content.
      */
     private void countOffers(String serviceId){
-        FirebaseDatabase.getInstance()
+        listen(FirebaseDatabase.getInstance()
                 .getReference()
                 .child("OFFER")
                 .orderByChild("serviceId")
-                .equalTo(service.getServiceID())
-                .addValueEventListener(new ValueEventListener() {
+                .equalTo(service.getServiceID()), new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         offerCount = 0;
@@ -110,12 +113,11 @@ public class DashboardFragment extends Fragment {
 
 
     private void countActiveCatalogues(String serviceId){
-        FirebaseDatabase.getInstance()
+        listen(FirebaseDatabase.getInstance()
                 .getReference()
                 .child("CATALOGUE")
                 .orderByChild("serviceId")
-                .equalTo(service.getServiceID())
-                .addValueEventListener(new ValueEventListener() {
+                .equalTo(service.getServiceID()), new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // Only catalogues whose status equals "A", ignoring case, count as active.
@@ -140,12 +142,11 @@ public class DashboardFragment extends Fragment {
     }
 
     private void countServiceViews(String serviceId){
-        FirebaseDatabase.getInstance()
+        listen(FirebaseDatabase.getInstance()
                 .getReference()
                 .child("SERVICE_VIEW")
                 .orderByChild("serviceId")
-                .equalTo(service.getServiceID())
-                .addValueEventListener(new ValueEventListener() {
+                .equalTo(service.getServiceID()), new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         serviceViewCount = 0;
@@ -170,12 +171,12 @@ public class DashboardFragment extends Fragment {
 
     // Orders whose systemOrderDate lies within the previous month
     private void loadLastMonthOrders(){
-        FirebaseDatabase.getInstance().getReference()
+        listen(FirebaseDatabase.getInstance().getReference()
                 .child("ORDER")
                 .orderByChild("systemOrderDate")
                 .startAt(BaseActivity.startOfPreviousMonthMillis())
-                .endAt(BaseActivity.endOfPreviousMonthMillis()).
-                addValueEventListener(new ValueEventListener() {
+                .endAt(BaseActivity.endOfPreviousMonthMillis()),
+                new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -209,12 +210,12 @@ public class DashboardFragment extends Fragment {
 
     // Orders from the start of the current month up to today
     private void loadMonthToDateOrders(){
-        FirebaseDatabase.getInstance().getReference()
+        listen(FirebaseDatabase.getInstance().getReference()
                 .child("ORDER")
                 .orderByChild("systemOrderDate")
                 .startAt(BaseActivity.startOfMonthMillis())
-                .endAt(BaseActivity.currentDateMillis()).
-                addValueEventListener(new ValueEventListener() {
+                .endAt(BaseActivity.currentDateMillis()),
+                new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -243,10 +244,10 @@ public class DashboardFragment extends Fragment {
     private void loadNewOnlineOrders(){
         // Unlike the other loaders, this matches the current date exactly rather than a range, so
         // it counts only orders placed today.
-        FirebaseDatabase.getInstance().getReference()
+        listen(FirebaseDatabase.getInstance().getReference()
                 .child("ORDER")
                 .orderByChild("systemOrderDate")
-                .equalTo(BaseActivity.currentDateMillis()).addValueEventListener(new ValueEventListener() {
+                .equalTo(BaseActivity.currentDateMillis()), new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -274,12 +275,12 @@ public class DashboardFragment extends Fragment {
 
     // Orders from the start of the current year up to today
     private void loadYearToDateOrders(){
-        FirebaseDatabase.getInstance().getReference()
+        listen(FirebaseDatabase.getInstance().getReference()
                 .child("ORDER")
                 .orderByChild("systemOrderDate")
                 .startAt(BaseActivity.startOfYearMillis())
-                .endAt(BaseActivity.currentDateMillis()).
-                addValueEventListener(new ValueEventListener() {
+                .endAt(BaseActivity.currentDateMillis()),
+                new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -302,6 +303,13 @@ public class DashboardFragment extends Fragment {
                         Log.e("dd", "Failed to read user", databaseError.toException());
                     }
                 });
+    }
+
+    private final Map<ValueEventListener, Query> activeListeners = new HashMap<>();
+
+    private void listen(Query query, ValueEventListener listener){
+        query.addValueEventListener(listener);
+        activeListeners.put(listener, query);
     }
 
     Service service;
@@ -405,5 +413,14 @@ public class DashboardFragment extends Fragment {
 
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (Map.Entry<ValueEventListener, Query> entry : activeListeners.entrySet()) {
+            entry.getValue().removeEventListener(entry.getKey());
+        }
+        activeListeners.clear();
+        super.onDestroyView();
     }
 }
