@@ -23,6 +23,8 @@ import com.telnovo.catalogue.seller.Service;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Lists orders in a RecyclerView and filters them by order number or contact number. displayList
@@ -34,6 +36,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<ShopOrderViewHolder> 
     private List<OrderModel> originalList;
     private String tag;
     private Filter filter;
+    private final Map<ImageView, String> boundServiceIds = new WeakHashMap<>();
 
     /**
      * Both lists start as the same list object, so until a filter result is published the adapter
@@ -130,7 +133,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<ShopOrderViewHolder> 
             FilterResults results = new FilterResults();
             // Each query starts again from the unfiltered list, so a narrower search never runs on
             // an earlier result.
-            displayList = originalList;
+            List<OrderModel> displayList = originalList;
             if (constraint != null && constraint.length() != 0) {
                 fRecords = new ArrayList<>();
                 for (OrderModel orderModel : displayList) {
@@ -170,9 +173,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<ShopOrderViewHolder> 
      */
     private void loadServiceImage(String serviceId, final ImageView imageView) {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("SERVICE").addValueEventListener(new ValueEventListener() {
+        boundServiceIds.put(imageView, serviceId);
+        FirebaseDatabase.getInstance().getReference("SERVICE").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                if (!TextUtils.equals(serviceId, boundServiceIds.get(imageView))) {
+                    return;
+                }
 
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
                     Service service = child.getValue(Service.class);
