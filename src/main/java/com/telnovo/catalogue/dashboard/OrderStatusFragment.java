@@ -73,6 +73,10 @@ public class OrderStatusFragment extends Fragment {
 
     String currency;
 
+    private DatabaseReference shopOrderRef;
+    private ValueEventListener shopOrderListener;
+    private ValueEventListener onlineOrderListener;
+
     public OrderStatusFragment() {
     }
 
@@ -231,6 +235,15 @@ public class OrderStatusFragment extends Fragment {
         return  rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (shopOrderRef != null && shopOrderListener != null) {
+            shopOrderRef.removeEventListener(shopOrderListener);
+            shopOrderRef.removeEventListener(onlineOrderListener);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Subscribes to the whole ORDER node with addValueEventListener. onDataChange runs once with
      * the current data and again after every change anywhere under ORDER, and each run recounts
@@ -240,7 +253,8 @@ public class OrderStatusFragment extends Fragment {
 
         FirebaseDatabase.getInstance();
         DatabaseReference orderRef = FirebaseDatabase.getInstance().getReference("ORDER");
-        orderRef.addValueEventListener(new ValueEventListener() {
+        shopOrderRef = orderRef;
+        shopOrderListener = orderRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                         // Reset first, because each callback delivers the full set of orders and
@@ -321,7 +335,7 @@ public class OrderStatusFragment extends Fragment {
 
         FirebaseDatabase.getInstance();
         DatabaseReference orderRef = FirebaseDatabase.getInstance().getReference("ORDER");
-        orderRef.addValueEventListener(new ValueEventListener() {
+        onlineOrderListener = orderRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                  onlineNewOrders=0;
