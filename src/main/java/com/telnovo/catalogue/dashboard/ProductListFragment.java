@@ -23,6 +23,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.catalogue.AddCatalogueActivity;
@@ -47,17 +48,20 @@ public class ProductListFragment extends Fragment {
     private Activity activity;
     Service service;
     LinearLayout noProductLayout;
+    private Query productsQuery;
+    private ValueEventListener productsListener;
 
     /**
      * Matches CATALOGUE children whose serviceId equals this service's ID. The listener stays
-     * attached, so every later change rebuilds the list and sets a new adapter.
+     * attached until the view is destroyed, so every later change rebuilds the list and sets a
+     * new adapter.
      */
     private void loadProducts() {
-        FirebaseDatabase.getInstance().getReference()
+        productsQuery = FirebaseDatabase.getInstance().getReference()
                 .child("CATALOGUE")
                 .orderByChild("serviceId")
-                .equalTo(service.getServiceID())
-                .addValueEventListener(new ValueEventListener() {
+                .equalTo(service.getServiceID());
+        productsListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Each callback delivers the full matching set, not a change, so the old list is
@@ -84,7 +88,8 @@ public class ProductListFragment extends Fragment {
             public void onCancelled(DatabaseError error) {
                 Log.e("dd", "Failed to read user", error.toException());
             }
-        });
+        };
+        productsQuery.addValueEventListener(productsListener);
 
     }
 
@@ -135,6 +140,16 @@ public class ProductListFragment extends Fragment {
             }
         }));
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (productsQuery != null && productsListener != null) {
+            productsQuery.removeEventListener(productsListener);
+        }
+        productsListener = null;
+        productsQuery = null;
+        super.onDestroyView();
     }
 
 
