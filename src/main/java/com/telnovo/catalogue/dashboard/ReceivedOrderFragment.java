@@ -41,14 +41,16 @@ public class ReceivedOrderFragment extends Fragment {
     private Activity activity;
     Service service;
     String orderMode;
+    private ValueEventListener ordersListener;
 
     /**
      * Pending tab. Reads the whole ORDER node and keeps orders whose status is "P" or "A" and
-     * whose mode and service match. The listener stays attached and rebuilds on each change.
+     * whose mode and service match. The listener stays attached while the view exists and
+     * rebuilds on each change.
      */
     private void loadPendingOrders(String serviceID) {
         orderList = new ArrayList<OrderModel>();
-        FirebaseDatabase.getInstance().getReference("ORDER").addValueEventListener(new ValueEventListener() {
+        ordersListener = FirebaseDatabase.getInstance().getReference("ORDER").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 orderList.clear();
@@ -81,7 +83,7 @@ public class ReceivedOrderFragment extends Fragment {
      */
     private void loadOrders(String type, String serviceID) {
         orderList = new ArrayList<OrderModel>();
-        FirebaseDatabase.getInstance().getReference("ORDER").addValueEventListener(new ValueEventListener() {
+        ordersListener = FirebaseDatabase.getInstance().getReference("ORDER").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 orderList.clear();
@@ -139,5 +141,14 @@ public class ReceivedOrderFragment extends Fragment {
             }
         }));
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (ordersListener != null) {
+            FirebaseDatabase.getInstance().getReference("ORDER").removeEventListener(ordersListener);
+            ordersListener = null;
+        }
+        super.onDestroyView();
     }
 }
