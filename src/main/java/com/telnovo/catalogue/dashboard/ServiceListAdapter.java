@@ -81,10 +81,10 @@ public class ServiceListAdapter extends RecyclerView.Adapter<LightServiceViewHol
             FilterResults results = new FilterResults();
             // Reset to the full list so that each search starts from all services instead of
             // narrowing the previous result.
-            services = allServices;
+            List<Service> source = allServices;
             if (constraint != null && constraint.length() != 0) {
                 ArrayList<Service> noteList = new ArrayList<>();
-                for (Service list : services) {
+                for (Service list : source) {
                     boolean addService = false;
                     // Case-insensitive substring match on the trimmed query. A hit on either the
                     // service name or the owner name includes the service.
@@ -104,9 +104,9 @@ public class ServiceListAdapter extends RecyclerView.Adapter<LightServiceViewHol
                 results.count = noteList.size();
             } else {
                 // A null or empty query returns the full list.
-                results.values = services;
-                results.count = services.size();
-                System.out.println("noteList"+services.size());
+                results.values = source;
+                results.count = source.size();
+                System.out.println("noteList"+source.size());
             }
             return results;
         }
