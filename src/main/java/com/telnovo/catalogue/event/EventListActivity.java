@@ -35,6 +35,7 @@ public class EventListActivity extends BaseActivity {
     RecyclerView recyclerView;
     private Activity activity;
     String societyId;
+    private ValueEventListener eventListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +66,7 @@ public class EventListActivity extends BaseActivity {
         final List<Event> eventList = new ArrayList<>();
 
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("SOCIETY_EVENT").addValueEventListener(new ValueEventListener() {
+        eventListener = FirebaseDatabase.getInstance().getReference("SOCIETY_EVENT").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -104,6 +105,15 @@ public class EventListActivity extends BaseActivity {
         }));
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (eventListener != null) {
+            FirebaseDatabase.getInstance().getReference("SOCIETY_EVENT").removeEventListener(eventListener);
+            eventListener = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
