@@ -27,6 +27,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
@@ -54,6 +55,8 @@ public class EventPhotosListActivity extends AppCompatActivity {
     private Activity activity;
     String currentImageUrl;
     String eventId;
+    private Query photoQuery;
+    private ValueEventListener photoListener;
 
 
 
@@ -89,7 +92,8 @@ public class EventPhotosListActivity extends AppCompatActivity {
 
         FirebaseDatabase.getInstance();
         // Only photos whose productId child equals eventId are returned.
-        FirebaseDatabase.getInstance().getReference().child("SOCIETY_EVENT_PHOTO").orderByChild("productId").equalTo(eventId).addValueEventListener(new ValueEventListener() {
+        photoQuery = FirebaseDatabase.getInstance().getReference().child("SOCIETY_EVENT_PHOTO").orderByChild("productId").equalTo(eventId);
+        photoListener = photoQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -205,6 +209,14 @@ public class EventPhotosListActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (photoQuery != null && photoListener != null) {
+            photoQuery.removeEventListener(photoListener);
+        }
     }
 
     private void loadFullImage(String fullImageUrl){
