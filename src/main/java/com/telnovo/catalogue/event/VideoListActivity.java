@@ -19,6 +19,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.city.CityRecyclerTouchListener;
@@ -34,6 +35,8 @@ public class VideoListActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     private Activity activity;
     String eventId;
+    private Query videoQuery;
+    private ValueEventListener videoListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +66,8 @@ public class VideoListActivity extends AppCompatActivity {
         eventId=getIntent().getStringExtra("eventId");
 
         // Only videos whose eventId child equals this eventId are returned.
-        FirebaseDatabase.getInstance().getReference().child("SOCIETY_EVENT_VIDEO").orderByChild("eventId").equalTo(eventId).addValueEventListener(new ValueEventListener() {
+        videoQuery = FirebaseDatabase.getInstance().getReference().child("SOCIETY_EVENT_VIDEO").orderByChild("eventId").equalTo(eventId);
+        videoListener = videoQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -103,6 +107,14 @@ public class VideoListActivity extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (videoQuery != null && videoListener != null) {
+            videoQuery.removeEventListener(videoListener);
+        }
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
