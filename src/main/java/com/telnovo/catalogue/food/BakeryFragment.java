@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.home.ClientMenuListAdapter;
@@ -32,6 +33,8 @@ import java.util.List;
 public class BakeryFragment extends Fragment {
     RecyclerView recyclerView;
     List<MenuModel> menus = new ArrayList<>();
+    private Query menusQuery;
+    private ValueEventListener menusListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,7 +47,8 @@ public class BakeryFragment extends Fragment {
         String societyId = bundle == null ? null : bundle.getString("societyId");
         final String filterBy = bundle == null ? null : bundle.getString("filterBy");
 
-        FirebaseDatabase.getInstance().getReference("MENU_MASTER").orderByChild("societyId").equalTo(societyId).addValueEventListener(new ValueEventListener() {
+        menusQuery = FirebaseDatabase.getInstance().getReference("MENU_MASTER").orderByChild("societyId").equalTo(societyId);
+        menusListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 menus.clear();
@@ -68,7 +72,18 @@ public class BakeryFragment extends Fragment {
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read menus", databaseError.toException());
             }
-        });
+        };
+        menusQuery.addValueEventListener(menusListener);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (menusQuery != null && menusListener != null) {
+            menusQuery.removeEventListener(menusListener);
+        }
+        menusQuery = null;
+        menusListener = null;
+        super.onDestroyView();
     }
 }
