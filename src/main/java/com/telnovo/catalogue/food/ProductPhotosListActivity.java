@@ -26,6 +26,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
@@ -55,6 +56,8 @@ public class ProductPhotosListActivity extends AppCompatActivity {
     ImageView fullImageView;
     String currentImageUrl;
     String eventId;
+    private Query eventPhotosQuery;
+    private ValueEventListener eventPhotosListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +81,8 @@ public class ProductPhotosListActivity extends AppCompatActivity {
         // index it directly.
         List < ProductPhotoModel > photoList = new ArrayList < > ();
         final FirebaseDatabase mDatabase = FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference().child("SOCIETY_EVENT_PHOTO").orderByChild("productId").equalTo(eventId).addValueEventListener(new ValueEventListener() {
+        eventPhotosQuery = FirebaseDatabase.getInstance().getReference().child("SOCIETY_EVENT_PHOTO").orderByChild("productId").equalTo(eventId);
+        eventPhotosListener = eventPhotosQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 photoList.clear();
@@ -127,6 +131,14 @@ public class ProductPhotosListActivity extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (eventPhotosQuery != null && eventPhotosListener != null) {
+            eventPhotosQuery.removeEventListener(eventPhotosListener);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
