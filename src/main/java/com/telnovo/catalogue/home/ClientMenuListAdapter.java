@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -126,7 +127,7 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
         final List<Review> reviewMenuModels = new ArrayList<>();
         final FirebaseDatabase instance = FirebaseDatabase.getInstance();
         DatabaseReference reference = instance.getReference("PRODUCT_RATING");
-        reference.orderByChild("productId").equalTo(id).addValueEventListener(new ValueEventListener() {
+        reference.orderByChild("productId").equalTo(id).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 reviewMenuModels.clear();
@@ -171,6 +172,8 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
         // open OrderActivity instead of WhatsApp.
         if ("Y".equalsIgnoreCase(item.getDeliveryNote())) {
             holder.layoutTopPanel.setBackgroundResource(R.mipmap.capturepremium);
+        } else {
+            holder.layoutTopPanel.setBackground(holder.defaultTopPanelBackground);
         }
         holder.serviceName.setText(item.getServiceName());
         holder.slogan.setText(item.getServiceSlogan());
@@ -193,6 +196,8 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
             holder.deliveryCharge.setText(" Delivery Charge : " + context.getString(R.string.rs) + item.getFixedDeliveryCharge());
         } else if (item.getAmountLessThen() != 0) {
             holder.deliveryCharge.setText(" Charge : " + context.getString(R.string.rs) + item.getDeliveryCharge() + " " + context.getString(R.string.lessthan) + " " + context.getString(R.string.rs) + item.getAmountLessThen());
+        } else {
+            holder.deliveryCharge.setText("");
         }
 
         // Falls back to the w4bApp number when WhatsApp is empty. This changes the model itself,
@@ -237,9 +242,13 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
             holder.simpleSwitch1.setChecked(true);
             holder.simpleSwitch1.setClickable(false);
             holder.simpleSwitch1.setSelected(false);
+        } else {
+            holder.simpleSwitch1.setChecked(false);
         }
         if ("Y".equalsIgnoreCase(item.getMenuOnline())) {
             holder.onlineMode.setVisibility(View.VISIBLE);
+        } else {
+            holder.onlineMode.setVisibility(View.GONE);
         }
         holder.view_review.setOnClickListener(v -> {
             showReviewDialog(item.getMenuId());
@@ -398,7 +407,7 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
         final List<ProductPhotoModel> productPhotoModels = new ArrayList<>();
         final FirebaseDatabase instance = FirebaseDatabase.getInstance();
         DatabaseReference reference = instance.getReference().child("MENU_PHOTO");
-        reference.orderByChild("productId").equalTo(id).addValueEventListener(new ValueEventListener() {
+        reference.orderByChild("productId").equalTo(id).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 productPhotoModels.clear();
@@ -468,7 +477,7 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
 
         final FirebaseDatabase instance = FirebaseDatabase.getInstance();
         DatabaseReference reference = instance.getReference().child("SERVICE");
-        reference.orderByChild("serviceID").equalTo(id).addValueEventListener(new ValueEventListener() {
+        reference.orderByChild("serviceID").equalTo(id).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // If several services match, the last one wins. If none match, the url stays null
@@ -554,10 +563,13 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
         @BindView(R.id.mobile_list)
         ListView listView;
 
+        Drawable defaultTopPanelBackground;
+
         public ClientMenuViewHolder(View itemView) {
 
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTopPanelBackground = layoutTopPanel.getBackground();
 
 
         }
@@ -672,7 +684,7 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
             FilterResults results = new FilterResults();
             // Every filter pass starts from the full list, so one query never narrows the results
             // of the last one.
-            menuItems = allMenuItems;
+            List<MenuModel> menuItems = allMenuItems;
             // A null or empty constraint returns every item. Otherwise only items whose textMenu
             // contains the trimmed query match, ignoring case. Items with an empty textMenu never
             // match a non-empty query.
