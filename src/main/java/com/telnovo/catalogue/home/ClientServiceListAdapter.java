@@ -109,7 +109,7 @@ public class ClientServiceListAdapter extends RecyclerView.Adapter<ClientService
             FilterResults results = new FilterResults();
 
             // If there's nothing to filter on, return the original data for your list
-            services = allServices;
+            List<Service> services = allServices;
             // A null or empty query brings back every service.
             if (constraint == null || constraint.length() == 0) {
                 results.values = services;
