@@ -91,6 +91,9 @@ public class HomeFragment extends Fragment {
     int lastLoadedIndex = 0;
     int pageSize = 10;
     ArrayList<String> pinCodes = new ArrayList();
+    private ArrayAdapter pinCodeAdapter;
+    private Query servicesQuery;
+    private ValueEventListener servicesListener;
 
     public HomeFragment() {
     }
@@ -109,6 +112,9 @@ public class HomeFragment extends Fragment {
                 for (DataSnapshot ds : snapshot.getChildren()) {
                     PinCodeModel model = ds.getValue(PinCodeModel.class);
                     pinCodes.add(model.getPinCode());
+                }
+                if (pinCodeAdapter != null) {
+                    pinCodeAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -167,6 +173,7 @@ public class HomeFragment extends Fragment {
         pinCodes.add("Select PinCode");
         pinCodes.add("All");
         ArrayAdapter dataAdapter = new ArrayAdapter(getActivity(), R.layout.spinner_item_black, pinCodes);
+        pinCodeAdapter = dataAdapter;
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         pinCodeSpinner.setAdapter(dataAdapter);
 
@@ -215,6 +222,15 @@ public class HomeFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (servicesQuery != null) {
+            servicesQuery.removeEventListener(servicesListener);
+            servicesQuery = null;
+        }
     }
 
     @Override
@@ -347,6 +363,7 @@ public class HomeFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                loadOffset = displayedServices.size();
                 for (int i = 0; i < 10; i++) {
                     AppLogger.log("jjjjjjjjjjjjj " + loadOffset);
                     AppLogger.log("(i+j+1 " + (loadOffset + i + 1));
@@ -378,8 +395,12 @@ public class HomeFragment extends Fragment {
        districtsRef = pinCode == null ? dbRef.child("SERVICE") :
                 dbRef.child("SERVICE").orderByChild("pinCode").equalTo(pinCode);
 
+        if (servicesQuery != null) {
+            servicesQuery.removeEventListener(servicesListener);
+        }
+        servicesQuery = districtsRef;
         // Persistent listener: onDataChange rebuilds everything on each change under the query.
-        districtsRef.addValueEventListener(new ValueEventListener() {
+        servicesListener = districtsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each snapshot replaces the whole state, so paging restarts at offset 0.
