@@ -111,6 +111,10 @@ public class AddMenuActivity extends BaseActivity
     ArrayList<String> productIdList = new ArrayList<>();
     ArrayList<Society> selectedMenus = new ArrayList<>();
     private ArrayList<Society> societies = new ArrayList<>();
+    private Query catalogueQuery;
+    private ValueEventListener catalogueListener;
+    private Query societyQuery;
+    private ValueEventListener societyListener;
 
     /**
      * Opens a chooser for any image type. The result comes back to onActivityResult under
@@ -428,6 +432,17 @@ public class AddMenuActivity extends BaseActivity
         progressBar.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (catalogueQuery != null && catalogueListener != null) {
+            catalogueQuery.removeEventListener(catalogueListener);
+        }
+        if (societyQuery != null && societyListener != null) {
+            societyQuery.removeEventListener(societyListener);
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Scans the current user's SERVICE records for occupation code "CA". On a match it shows that
@@ -438,7 +453,8 @@ public class AddMenuActivity extends BaseActivity
         Query secondRef = FirebaseDatabase.getInstance().getReference()
                 .child("SERVICE").orderByChild("serviceOwnedBy").equalTo(auth.getCurrentUser().getEmail());
 
-        secondRef.addValueEventListener(new ValueEventListener() {
+        catalogueQuery = secondRef;
+        catalogueListener = secondRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Reset on every snapshot, so the result reflects only the latest data.
@@ -481,7 +497,8 @@ public class AddMenuActivity extends BaseActivity
         // The list is cleared before the query and again in each callback, so repeated snapshots
         // replace entries rather than append them.
         societies.clear();
-        FirebaseDatabase.getInstance().getReference().child("society_info").orderByChild("pinCode").equalTo(service.getPinCode()).addValueEventListener(new ValueEventListener() {
+        societyQuery = FirebaseDatabase.getInstance().getReference().child("society_info").orderByChild("pinCode").equalTo(service.getPinCode());
+        societyListener = societyQuery.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -552,6 +569,8 @@ public class AddMenuActivity extends BaseActivity
                                     menuModel.setImageId(imageLink);
                                     new MenuDatabaseWriter().saveMenu(menuModel);
                                 }
+                            } else {
+                                Toast.makeText(getApplicationContext(), "Upload failed, menu not saved", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -621,6 +640,8 @@ public class AddMenuActivity extends BaseActivity
                                     menuModel.setPdfPath(imageLink);
                                     new MenuDatabaseWriter().saveMenu(menuModel);
                                 }
+                            } else {
+                                Toast.makeText(getApplicationContext(), "Upload failed, menu not saved", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
