@@ -50,6 +50,8 @@ public class ProductPhotoListFragment extends Fragment {
      */
     List<ProductPhotoModel> photos;
     private Activity activity;
+    private DatabaseReference photoRef;
+    private ValueEventListener photoListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,14 +64,15 @@ public class ProductPhotoListFragment extends Fragment {
 
     /**
      * Reads the whole MENU_PHOTO node and filters on the client by productId, ignoring case.
-     * The listener stays attached, so any change, including a deletion below, reruns this and
+     * The listener stays attached while the view exists, so any change, including a deletion below, reruns this and
      * redraws the list.
      */
     private void loadPhotosByProductId(String productId) {
         photos = new ArrayList<>();
         DatabaseReference ref = FirebaseDatabase.getInstance().getReference("MENU_PHOTO");
 
-        ref.addValueEventListener(new ValueEventListener() {
+        photoRef = ref;
+        photoListener = ref.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                       photos.clear();
@@ -130,6 +133,9 @@ public class ProductPhotoListFragment extends Fragment {
         FirebaseDatabase.getInstance().getReference("MENU_MASTER").orderByChild("serviceId").equalTo(service.getServiceID()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                if (getView() == null) {
+                    return;
+                }
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
                     MenuModel menu = child.getValue(MenuModel.class);
                     if (lookupModel.getName().equalsIgnoreCase(menu.getMenuFor())) {
@@ -160,6 +166,15 @@ public class ProductPhotoListFragment extends Fragment {
         }));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (photoRef != null) {
+            photoRef.removeEventListener(photoListener);
+            photoRef = null;
+        }
+        super.onDestroyView();
     }
 
     /**
