@@ -96,7 +96,7 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
 
     private void loadSocieties() {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("society_info").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("society_info").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -112,6 +112,7 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
                     // wins.
                     societyIds.put(value.getSocietyName(), value.getSocietyId());
                 }
+                ((ArrayAdapter<?>) societySpinner.getAdapter()).notifyDataSetChanged();
             }
 
             @Override
@@ -198,11 +199,14 @@ public class MoreActivity extends AppCompatActivity implements GoogleApiClient.O
             @Override
             public void onClick(View view) {
                 String societyName = societySpinner.getSelectedItem().toString();
+                if (!societyIds.containsKey(societyName)) {
+                    return;
+                }
                 SharedPreferences sharedPref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPref.edit();
                 editor.putString("society", societyName);
-                // A name missing from societyIds, such as the "Select Society" entry, stores a
-                // null societyId next to that name.
+                // Only names found in societyIds reach this point, so the "Select Society" entry
+                // is never stored.
                 editor.putString("societyId", societyIds.get(societyName));
                 // commit() writes synchronously, so the recreated activity's onCreate reads the
                 // new society rather than the old one.
