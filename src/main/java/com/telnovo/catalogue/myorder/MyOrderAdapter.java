@@ -74,21 +74,37 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderViewHolder> {
             holder.acceptedTime.setText(order.getPaymentGateway());
             holder.accepted.setVisibility(View.GONE);
             holder.accepted1.setVisibility(View.VISIBLE);
+        } else {
+            holder.acceptedTime.setText("");
+            holder.accepted.setVisibility(View.VISIBLE);
+            holder.accepted1.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(order.getLocality())) {
             holder.preparingTime.setText(order.getLocality());
             holder.preparing.setVisibility(View.GONE);
             holder.preparing1.setVisibility(View.VISIBLE);
+        } else {
+            holder.preparingTime.setText("");
+            holder.preparing.setVisibility(View.VISIBLE);
+            holder.preparing1.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(order.getLandmark())) {
             holder.ODTime.setText(order.getLandmark());
             holder.OD.setVisibility(View.GONE);
             holder.OD1.setVisibility(View.VISIBLE);
+        } else {
+            holder.ODTime.setText("");
+            holder.OD.setVisibility(View.VISIBLE);
+            holder.OD1.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(order.getCustomerEmail())) {
             holder.deliveredTime.setText(order.getCustomerEmail());
             holder.delivered.setVisibility(View.GONE);
             holder.delivered1.setVisibility(View.VISIBLE);
+        } else {
+            holder.deliveredTime.setText("");
+            holder.delivered.setVisibility(View.VISIBLE);
+            holder.delivered1.setVisibility(View.GONE);
         }
         holder.actualPrice.setText(order.getPaymentMode());
         holder.offerPrice.setText("Order Date :"+order.getSellerName()+" @ "+order.getSellerMobile());
@@ -139,7 +155,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderViewHolder> {
     private void loadServiceImage(final String serviceId, final ImageView img) {
         FirebaseDatabase mFirebaseInstance = FirebaseDatabase.getInstance();
         DatabaseReference mFirebaseDatabase = mFirebaseInstance.getReference("SERVICE");
-        mFirebaseDatabase.addValueEventListener(new ValueEventListener() {
+        mFirebaseDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
