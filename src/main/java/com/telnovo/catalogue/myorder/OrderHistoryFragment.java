@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.FirebaseApp;
@@ -36,10 +37,12 @@ public class OrderHistoryFragment extends Fragment {
     View rootView;
     private FirebaseAuth auth;
     private Activity activity;
+    private DatabaseReference ordersRef;
+    private ValueEventListener ordersListener;
     private void loadOrders(String status) {
         orders = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("ORDER")
-                .addValueEventListener(new ValueEventListener() {
+        ordersRef = FirebaseDatabase.getInstance().getReference("ORDER");
+        ordersRef.addValueEventListener(ordersListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         orders.clear();
@@ -103,6 +106,15 @@ public class OrderHistoryFragment extends Fragment {
         }));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (ordersRef != null && ordersListener != null) {
+            ordersRef.removeEventListener(ordersListener);
+            ordersListener = null;
+        }
+        super.onDestroyView();
     }
 
 
