@@ -39,6 +39,8 @@ import java.util.List;
  */
 public class OrderSummeryActivity extends BaseActivity implements View.OnClickListener{
     OrderModel order;
+    private DatabaseReference mOrderDetailsRef;
+    private ValueEventListener mOrderDetailsListener;
 
     /**
      * A new params object is built on every call, so no two cells or rows share one instance.
@@ -100,7 +102,8 @@ public class OrderSummeryActivity extends BaseActivity implements View.OnClickLi
         // The whole ORDER_DETAILS node is read, then filtered on the client by orderId.
         DatabaseReference mFirebaseDatabase = mFirebaseInstance.getReference("ORDER_DETAILS");
         final List<OrderItem> orderList = new ArrayList<>();
-        mFirebaseDatabase.addValueEventListener(new ValueEventListener() {
+        mOrderDetailsRef = mFirebaseDatabase;
+        mOrderDetailsListener = mFirebaseDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first means the list only ever holds items from the latest snapshot.
@@ -127,6 +130,14 @@ public class OrderSummeryActivity extends BaseActivity implements View.OnClickLi
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mOrderDetailsRef != null && mOrderDetailsListener != null) {
+            mOrderDetailsRef.removeEventListener(mOrderDetailsListener);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
