@@ -42,8 +42,12 @@ public class PlacedOrderListActivity extends AppCompatActivity{
         setSupportActionBar(toolbar);
         // The first subtitle reads "Approval Pending", while selecting the first tab later sets
         // "Active Order".
-        toolbar.setSubtitle("Approval Pending");
-        showFragment(new ApprovalPendingFragment());
+        if (savedInstanceState == null) {
+            toolbar.setSubtitle("Approval Pending");
+            showFragment(new ApprovalPendingFragment());
+        } else {
+            toolbar.setSubtitle(savedInstanceState.getCharSequence("subtitle"));
+        }
 
         bottomNav = (BottomNavigationView) findViewById(R.id.navigation);
         // A null tint list keeps the mipmap icons in their own colors instead of tinting them.
@@ -83,6 +87,12 @@ public class PlacedOrderListActivity extends AppCompatActivity{
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.home, menu);
         return true;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence("subtitle", toolbar.getSubtitle());
     }
 
     @Override
