@@ -364,6 +364,7 @@ public class EditOffersActivity extends BaseActivity implements
                 @Override
                 public void onComplete(Task<Uri> task) {
 
+                    progressDialog.dismiss();
                     if (task.isSuccessful()) {
                         Uri downloadUri = task.getResult();
                         System.out.println("Upload " + downloadUri);
@@ -386,6 +387,8 @@ public class EditOffersActivity extends BaseActivity implements
 
                         }
 
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Upload failed, offer not saved", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
