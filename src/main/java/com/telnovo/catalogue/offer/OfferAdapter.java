@@ -75,6 +75,8 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferViewHolder> {
             Glide.with(context).load(offerModel.getImageUrl())
                     .into(holder.attachmentImage);
 
+        } else {
+            Glide.with(context).clear(holder.attachmentImage);
         }
         holder.share.setOnClickListener(new View.OnClickListener() {
             @Override
