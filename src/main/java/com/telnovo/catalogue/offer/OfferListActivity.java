@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.home1.CatalogueHomeActivity;
@@ -38,6 +39,8 @@ public class OfferListActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     Service service;
     private Activity activity;
+    private Query offerQuery;
+    private ValueEventListener offerListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +76,8 @@ public class OfferListActivity extends AppCompatActivity {
 
         final List<OfferModel> mNotesList = new ArrayList<>();
         // Reads OFFER entries whose serviceId equals this service's ID.
-        FirebaseDatabase.getInstance().getReference().child("OFFER").orderByChild("serviceId").equalTo(service.getServiceID()).addValueEventListener(new ValueEventListener() {
+        offerQuery = FirebaseDatabase.getInstance().getReference().child("OFFER").orderByChild("serviceId").equalTo(service.getServiceID());
+        offerListener = offerQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 // Cleared first so each delivered snapshot replaces the list instead of appending
@@ -107,6 +111,14 @@ public class OfferListActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (offerQuery != null && offerListener != null) {
+            offerQuery.removeEventListener(offerListener);
+        }
+        super.onDestroy();
     }
 
     @Override
