@@ -61,6 +61,7 @@ public class KiranaOnlineActivity extends BaseActivity {
     String serviceId, whatsApp, mobileNo, serviceName;
     String society=null;
     Activity activity;
+    private ValueEventListener productListener;
 
     /**
      * The total is rebuilt from the stored cart on every broadcast, so the "item" and "quantity"
@@ -114,7 +115,7 @@ public class KiranaOnlineActivity extends BaseActivity {
     private void currentTime() {
         Log.d("serviceId",serviceId);
         cartItems = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("PRODUCT").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("PRODUCT").addValueEventListener(productListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The listener can fire more than once, each time with the whole snapshot, so the
@@ -243,6 +244,15 @@ public class KiranaOnlineActivity extends BaseActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(cartReceiver);
+        if (productListener != null) {
+            FirebaseDatabase.getInstance().getReference("PRODUCT").removeEventListener(productListener);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
