@@ -40,6 +40,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -86,6 +87,8 @@ public class OnlineActivity extends BaseActivity {
 
     String society = null;
     String currency;
+    private Query catalogueQuery;
+    private ValueEventListener catalogueListener;
 
 
     /**
@@ -171,7 +174,8 @@ public class OnlineActivity extends BaseActivity {
      */
     private void currentTime() {
         cartItems = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference().child("CATALOGUE").orderByChild("serviceId").equalTo(service.getServiceID()).addValueEventListener(new ValueEventListener() {
+        catalogueQuery = FirebaseDatabase.getInstance().getReference().child("CATALOGUE").orderByChild("serviceId").equalTo(service.getServiceID());
+        catalogueQuery.addValueEventListener(catalogueListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 cartItems.clear();
@@ -406,6 +410,9 @@ public class OnlineActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(cartReceiver);
+        if (catalogueQuery != null && catalogueListener != null) {
+            catalogueQuery.removeEventListener(catalogueListener);
+        }
         super.onDestroy();
     }
 
