@@ -30,6 +30,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
@@ -68,6 +69,8 @@ public class OnlineActivity_02042021 extends BaseActivity {
     HashMap<String, String> params = new HashMap<>();
     ArrayList<Product> catalogue = new ArrayList<>();
     RecyclerView recyclerView;
+    private Query productQuery;
+    private ValueEventListener productListener;
 
 
     public OnlineActivity_02042021(){
@@ -78,9 +81,10 @@ public class OnlineActivity_02042021 extends BaseActivity {
     private void currentTime() {
         Log.d("serviceId", serviceId);
         menuItems = new ArrayList<>();
-        // The listener stays attached, so every later change under PRODUCT for this serviceId runs
-        // onDataChange again and builds a new adapter.
-        FirebaseDatabase.getInstance().getReference().child("PRODUCT").orderByChild("serviceId").equalTo(serviceId).addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until onDestroy, so every later change under PRODUCT for this
+        // serviceId runs onDataChange again and builds a new adapter.
+        productQuery = FirebaseDatabase.getInstance().getReference().child("PRODUCT").orderByChild("serviceId").equalTo(serviceId);
+        productListener = productQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The list is cleared first so that a repeat delivery replaces the rows instead of
@@ -289,6 +293,15 @@ public class OnlineActivity_02042021 extends BaseActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (productQuery != null && productListener != null) {
+            productQuery.removeEventListener(productListener);
+        }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(cartReceiver);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
