@@ -142,6 +142,8 @@ public class  OnlineMenuListAdapter extends RecyclerView.Adapter<OnlineMenuListA
 
         if(!TextUtils.isEmpty(note.getUnitValue()) && !TextUtils.isEmpty(note.getUnit())) {
             clientMenuViewHolder.productMeasure.setText("Quantity :" + note.getUnitValue() + " ( " + note.getUnit() + " )");
+        } else {
+            clientMenuViewHolder.productMeasure.setText("");
         }
 
         // Status "I", in any case, shows the add button disabled and labelled out of stock.
@@ -318,7 +320,7 @@ public class  OnlineMenuListAdapter extends RecyclerView.Adapter<OnlineMenuListA
             Filter.FilterResults results = new Filter.FilterResults();
             // Each search starts from the full list, so successive queries do not narrow each
             // other's results.
-            items = originalItems;
+            List<Product> items = originalItems;
             if(constraint == null || constraint.length() == 0){
                 results.values = items;
                 results.count = items.size();
