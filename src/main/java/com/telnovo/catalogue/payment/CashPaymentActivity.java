@@ -54,6 +54,7 @@ public class CashPaymentActivity extends BaseActivity
     OrderModel order;
     String summary;
     String whatsAppNumber;
+    String placedOrderNo;
     List<CartItem> cartItems = new ArrayList<>();
 
                /**
@@ -66,6 +67,7 @@ public class CashPaymentActivity extends BaseActivity
         OrderSaver os = new OrderSaver();
         order.setPaymentMode("COD");
         String orderNo = os.saveOrder(order, cartItems);
+        placedOrderNo = orderNo;
         showOrderResult(true,orderNo);
     }
 
@@ -184,7 +186,13 @@ public class CashPaymentActivity extends BaseActivity
         whatsAppNumber=getIntent().getStringExtra("whatsApp");
         // This runs after order, summary and whatsAppNumber are read, because placing the order
         // writes to order.
-        currentTime();
+        String restoredOrderNo = savedInstanceState != null ? savedInstanceState.getString("placedOrderNo") : null;
+        if (restoredOrderNo != null) {
+            placedOrderNo = restoredOrderNo;
+            showRestoredResult(restoredOrderNo);
+        } else {
+            currentTime();
+        }
 
         scratchCard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,6 +217,25 @@ public class CashPaymentActivity extends BaseActivity
          protected void onDestroy() {
              super.onDestroy();
          }
+
+         @Override
+         protected void onSaveInstanceState(Bundle outState) {
+             super.onSaveInstanceState(outState);
+             if (placedOrderNo != null) {
+                 outState.putString("placedOrderNo", placedOrderNo);
+             }
+         }
+
+    private void showRestoredResult(String orderNo) {
+        loader.setVisibility(View.GONE);
+        lblStatus.setVisibility(View.GONE);
+        iconStatus.setImageResource(R.drawable.ic_success);
+        iconStatus.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.colorGreen));
+        responseTitle.setText(R.string.thank_you);
+        statusMessage.setText("Your order No. "
+                + orderNo + " placed successfully!");
+        layoutOrderPlaced.setVisibility(View.VISIBLE);
+    }
 
 
     @Override

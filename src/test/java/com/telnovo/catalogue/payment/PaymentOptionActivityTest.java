@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.telnovo.catalogue.R;
+import com.telnovo.catalogue.Screens;
 import com.telnovo.catalogue.coupon.CouponModel;
 import com.telnovo.catalogue.coupon.CouponStore;
 import com.telnovo.catalogue.home1.CatalogueHomeActivity;
@@ -34,8 +35,10 @@ import com.telnovo.catalogue.seller.Service;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -110,7 +113,9 @@ public class PaymentOptionActivityTest {
         view.addDataScheme("https");
         packages.addIntentFilterForActivity(whatsApp, view);
 
-        CashPaymentActivity cash = start(CashPaymentActivity.class, toCash);
+        ActivityController<CashPaymentActivity> cashScreen = Robolectric.buildActivity(CashPaymentActivity.class, toCash).setup().visible();
+        idle();
+        CashPaymentActivity cash = cashScreen.get();
         OrderModel order = read("ORDER").getChildren().iterator().next().getValue(OrderModel.class);
         assertEquals("Your order No. " + order.getOrderNumber() + " placed successfully!",
                 ((TextView) cash.findViewById(R.id.status_message)).getText().toString());
@@ -140,6 +145,14 @@ public class PaymentOptionActivityTest {
         assertTrue(summary.getData().toString().startsWith("https://api.whatsapp.com/send?phone=+15550001111&text=Your+order+summary"));
         assertTrue(summary.getData().getQueryParameter("text").contains("Home Delivery, 1 Main Street"));
         assertTrue(summary.getData().getQueryParameter("text").contains("Net Payable : ₹ 70.00 (Cash on Delivery)"));
+
+        // Turned, the screen still shows the placed order, not the emptied cart.
+        cash = cashScreen.recreate().get();
+        idle();
+        assertEquals("Your order No. " + order.getOrderNumber() + " placed successfully!",
+                ((TextView) cash.findViewById(R.id.status_message)).getText().toString());
+        assertNull(shadowOf(cash).getNextStartedActivity());
+        assertEquals(1, Screens.readAll("ORDER").size());
     }
 
     @Test
