@@ -397,6 +397,9 @@ public class MobileSignupActivity extends BaseActivity implements AdapterView.On
         } else if (TextUtils.isEmpty(phone)) {
             mobileInput.setError("Invalid phone number.");
             return true;
+        } else if (currencySpinner.getSelectedItemPosition() == 0) {
+            Toast.makeText(getApplicationContext(), "Select Your Currency!", Toast.LENGTH_SHORT).show();
+            return true;
         }
         otpButton.setEnabled(false);
         otpTimer = new CountDownTimer(120000, 1000) {
@@ -417,7 +420,7 @@ public class MobileSignupActivity extends BaseActivity implements AdapterView.On
         return true;
     }
 
-    // Starts phone verification only when no registered user has this mobile number.
+    // Starts phone verification only when no registered user has this mobile number or email.
     public boolean checkMobileAvailability(String mobileNo) {
 
         final FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
@@ -431,7 +434,24 @@ public class MobileSignupActivity extends BaseActivity implements AdapterView.On
                 }
 
                 if (existingUser == null) {
-                    startPhoneVerification(diallingCodeText.getText().toString() + mobileInput.getText().toString());
+                    firebaseDatabase.getReference().child("USER_MASTER").child(emailField.getText().toString().replace(".", "")).addListenerForSingleValueEvent(new ValueEventListener() {
+                        @Override
+                        public void onDataChange(DataSnapshot emailSnapshot) {
+                            if (!emailSnapshot.exists()) {
+                                startPhoneVerification(diallingCodeText.getText().toString() + mobileInput.getText().toString());
+                                return;
+                            }
+                            emailField.setError("Email already registered!");
+                            Toast.makeText(getApplicationContext(), "Email already registered!", Toast.LENGTH_SHORT).show();
+                            otpTimer.cancel();
+                            otpButton.setEnabled(true);
+                            otpButton.setText("Get OTP");
+                        }
+
+                        @Override
+                        public void onCancelled(DatabaseError emailError) {
+                        }
+                    });
                 } else {
                     errorText.setVisibility(View.VISIBLE);
                     otpTimer.cancel();

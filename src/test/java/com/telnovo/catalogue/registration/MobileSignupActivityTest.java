@@ -136,18 +136,26 @@ public class MobileSignupActivityTest {
                 {"", "", "", "", "Enter Name!"},
                 {"Ravi", "", "", "", "Enter email address!"},
                 {"Ravi", "r@example.com", "", "", "Enter Pin code no..!"},
-                {"Ravi", "r@example.com", "560001", "", "Enter Mobile number!"}};
+                {"Ravi", "r@example.com", "560001", "", "Enter Mobile number!"},
+                {"Ravi", "r@example.com", "560001", "9876543210", "Select Your Currency!"}};
         for (String[] step : steps) {
             fill(form, step[0], step[1], step[2], step[3]);
             form.findViewById(R.id.btn_otp).performClick();
             idle();
             assertEquals(step[4], ShadowToast.getTextOfLatestToast());
         }
-        fill(form, "Ravi", "r@example.com", "560001", "9876543210");
+        ((Spinner) form.findViewById(R.id.spinner_currency)).setSelection(1);
         form.findViewById(R.id.btn_otp).performClick();
         idle();
         assertEquals(View.VISIBLE, form.findViewById(R.id.txt_error).getVisibility());
         assertTrue(form.findViewById(R.id.btn_otp).isEnabled());
         assertEquals("0", lastOtp()[1]);
+        // A new number with an email that is already registered would overwrite that user.
+        fill(form, "Ravi", "ravi@example.com", "560001", "9812345678");
+        form.findViewById(R.id.btn_otp).performClick();
+        idle();
+        assertEquals("Email already registered!", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", lastOtp()[1]);
+        assertEquals("+919876543210", readUser("ravi@example.com").getMobile());
     }
 }
