@@ -296,6 +296,8 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
                             // Display Error message
                             Toast.makeText(SignupActivity_SSO.this, "Authentication failed." +
                                     task.getException(), Toast.LENGTH_SHORT).show();
+                            progressBar.setVisibility(View.GONE);
+                            signUpButton.setEnabled(true);
                         } else {
                             final LoginUserModel user = new LoginUserModel();
                             user.setName(name);
@@ -501,6 +503,9 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
                                     saveUserToDatabase(user.getName(), user.getEmail(), imageURL);
                                     getSharedPreferences("MyPrefs", MODE_PRIVATE).edit().putString("userProfileImg", imageURL).commit();
                                 }
+                            } else {
+                                saveUserToDatabase(user.getName(), user.getEmail(), "default");
+                                databaseReferenceUsers.child(user.getEmail().replace(".", "")).setValue(user);
                             }
                         }
                     })
