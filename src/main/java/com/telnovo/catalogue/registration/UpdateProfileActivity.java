@@ -3,6 +3,7 @@ package com.telnovo.catalogue.registration;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -2717,8 +2718,8 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(updateButton.getWindowToken(), 0);
-                // The spinner and disabled button stay in this state until the confirm dialog's
-                // cancel button restores them, or saveProfile finishes the activity.
+                // The spinner and disabled button stay in this state until the confirm dialog is
+                // cancelled, or saveProfile finishes the activity or fails its upload.
                 progressBar.setVisibility(View.VISIBLE);
                 updateButton.setEnabled(false);
                 // Nothing is saved to the database yet. saveProfile runs only from the dialog's
@@ -2964,9 +2965,11 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
-                    // After a failure, the button disabled by the update click stays disabled and
+                    // After a failure, the button disabled by the update click is enabled again and
                     // the activity stays open.
                     dialog.dismiss();
+                    progressBar.setVisibility(View.GONE);
+                    updateButton.setEnabled(true);
                     Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 
                 }
@@ -3042,6 +3045,13 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
                 updateButton.setEnabled(true);
                 dialog.cancel();
 
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                progressBar.setVisibility(View.GONE);
+                updateButton.setEnabled(true);
             }
         });
         dialog.show();
