@@ -28,9 +28,11 @@ public class FeedBackAdapter extends RecyclerView.Adapter<FeedBackViewHolder> {
     @Override
     public void onBindViewHolder(FeedBackViewHolder holder, int position) {
         Review feedBackModel = reviews.get(position);
-        // When createdBy is empty, the title view is left as it was.
+        // When createdBy is empty, the title view is cleared.
         if (!TextUtils.isEmpty(feedBackModel.getCreatedBy()))
             holder.noteTitle.setText(feedBackModel.getCreatedBy() + " @ " + feedBackModel.getCreatedDate());
+        else
+            holder.noteTitle.setText("");
         holder.noteUser.setText(feedBackModel.getReviewComments());
         holder.rating.setRating(feedBackModel.getRating());
 
