@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
@@ -30,6 +31,8 @@ import java.util.List;
 public class ReviewListActivity extends AppCompatActivity {
     private Activity activity;
     RecyclerView recyclerView;
+    private DatabaseReference cityRef;
+    private ValueEventListener cityListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +54,8 @@ public class ReviewListActivity extends AppCompatActivity {
 
 
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("city").addValueEventListener(new ValueEventListener() {
+        cityRef = FirebaseDatabase.getInstance().getReference("city");
+        cityListener = cityRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Clearing first makes each snapshot replace the list rather than append to it.
@@ -79,6 +83,14 @@ public class ReviewListActivity extends AppCompatActivity {
                 City noteModel = (notesList.get(position));
             }
         }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cityRef != null && cityListener != null) {
+            cityRef.removeEventListener(cityListener);
+        }
+        super.onDestroy();
     }
 
     @Override
