@@ -103,6 +103,8 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
     List<City> cities = new ArrayList<>();
     List<String> societyNames = new ArrayList<>();
     List<Society> societies = new ArrayList<>();
+    private ValueEventListener societyListener;
+    private ValueEventListener cityListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -351,13 +353,7 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
                 uploadShopImage();
 
 
-                // Confirm opens right away, without waiting for the uploads or the save above.
-                Intent i = new Intent(getApplicationContext(), Confirm.class);
-                String confirmMsg = "Your Service has been successfully created. Once verified and approved your added service will be visible.";
-                i.putExtra("Message", confirmMsg);
-                i.putExtra("mobileNo", mobile);
-                i.putExtra("whatsapp", "Y");
-                startActivity(i);
+                // Confirm opens from uploadServiceImage, once the service has been saved.
 
             }
         });
@@ -429,7 +425,7 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
      */
     private List<City> loadCities() {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("city").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("city").addValueEventListener(cityListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -452,8 +448,10 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
      * Matches go into societyMap, societies and societyNames.
      */
     private List<City> loadSocieties(final String cityName) {
-        FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("society_info").addValueEventListener(new ValueEventListener() {
+        if (societyListener != null) {
+            FirebaseDatabase.getInstance().getReference("society_info").removeEventListener(societyListener);
+        }
+        FirebaseDatabase.getInstance().getReference("society_info").addValueEventListener(societyListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -473,6 +471,24 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
             }
         });
         return cities;
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference("city").removeEventListener(cityListener);
+        if (societyListener != null) {
+            FirebaseDatabase.getInstance().getReference("society_info").removeEventListener(societyListener);
+        }
+        super.onDestroy();
+    }
+
+    private void openConfirm(String mobile) {
+        Intent i = new Intent(getApplicationContext(), Confirm.class);
+        String confirmMsg = "Your Service has been successfully created. Once verified and approved your added service will be visible.";
+        i.putExtra("Message", confirmMsg);
+        i.putExtra("mobileNo", mobile);
+        i.putExtra("whatsapp", "Y");
+        startActivity(i);
     }
 
     private void showWebsiteDialog() {
@@ -595,6 +611,7 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
                                     service.setImageId(imageId);
                                     ServiceRepository sr = new ServiceRepository();
                                     sr.saveService(service);
+                                    openConfirm(service.getMobile());
                                 }
                             }
                         }
@@ -612,6 +629,7 @@ public class AddServiceActivity extends BaseActivity implements AdapterView.OnIt
             service.setId(service.getServiceSector());
             ServiceRepository sr = new ServiceRepository();
             sr.saveService(service);
+            openConfirm(service.getMobile());
         }
     }
 
