@@ -902,6 +902,7 @@ public class Service implements Parcelable {
         dest.writeString(appType);
         dest.writeString(countyName);
         dest.writeString(currency);
+        dest.writeString(shopOpenClose);
     }
 
     /**
@@ -987,6 +988,7 @@ public class Service implements Parcelable {
         appType = in.readString();
         countyName = in.readString();
         currency = in.readString();
+        shopOpenClose = in.readString();
     }
 
 }
