@@ -35,6 +35,7 @@ public class ServiceListActivity extends BaseActivity {
     final List<Service> services = new ArrayList<>();
     LookupModel lookupModel;
     Service service;
+    private ValueEventListener servicesListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,10 +64,10 @@ public class ServiceListActivity extends BaseActivity {
     }
 
     /**
-     * The listener stays attached, so every change under SERVICE rebuilds the list.
+     * The listener stays attached until the activity is destroyed, so every change under SERVICE rebuilds the list.
      */
     private void loadServices() {
-        FirebaseDatabase.getInstance().getReference("SERVICE").addValueEventListener(new ValueEventListener() {
+        servicesListener = FirebaseDatabase.getInstance().getReference("SERVICE").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 services.clear();
@@ -81,6 +82,14 @@ public class ServiceListActivity extends BaseActivity {
                 Log.e("dd", "Failed to read services", error.toException());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (servicesListener != null) {
+            FirebaseDatabase.getInstance().getReference("SERVICE").removeEventListener(servicesListener);
+        }
+        super.onDestroy();
     }
 
     @Override
