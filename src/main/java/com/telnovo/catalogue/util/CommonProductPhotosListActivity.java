@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.city.CityRecyclerTouchListener;
@@ -38,6 +39,8 @@ public class CommonProductPhotosListActivity extends AppCompatActivity {
     ImageView fullImageView;
     String currentImageUrl;
     private Activity activity;
+    private Query photoQuery;
+    private ValueEventListener photoListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +62,8 @@ public class CommonProductPhotosListActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         final List<ProductPhotoModel> photoList = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference().child(tableName).orderByChild("productId").equalTo(productId).addValueEventListener(new ValueEventListener() {
+        photoQuery = FirebaseDatabase.getInstance().getReference().child(tableName).orderByChild("productId").equalTo(productId);
+        photoListener = photoQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 photoList.clear();
@@ -110,5 +114,13 @@ public class CommonProductPhotosListActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (photoQuery != null && photoListener != null) {
+            photoQuery.removeEventListener(photoListener);
+        }
+        super.onDestroy();
     }
 }
