@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
@@ -32,6 +33,8 @@ public class ActivityListActivity extends BaseActivity {
     private final List<AuditLog> auditLogs = new ArrayList<>();
     private ActivityAdapter adapter;
     private TextView emptyText;
+    private Query auditQuery;
+    private ValueEventListener auditListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,8 +55,9 @@ public class ActivityListActivity extends BaseActivity {
             return;
         }
         getSupportActionBar().setSubtitle(service.getServiceName());
-        FirebaseDatabase.getInstance().getReference("AUDIT_LOG")
-                .orderByChild("serviceId").equalTo(service.getServiceID())
+        auditQuery = FirebaseDatabase.getInstance().getReference("AUDIT_LOG")
+                .orderByChild("serviceId").equalTo(service.getServiceID());
+        auditListener = auditQuery
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -71,6 +75,14 @@ public class ActivityListActivity extends BaseActivity {
                         Log.e("ActivityListActivity", "Failed to read activity", databaseError.toException());
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (auditQuery != null && auditListener != null) {
+            auditQuery.removeEventListener(auditListener);
+        }
+        super.onDestroy();
     }
 
     @Override
