@@ -21,6 +21,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.home1.CatalogueHomeActivity;
@@ -37,6 +38,8 @@ public class CardListActivity extends AppCompatActivity {
     RecyclerView recyclerView;
 
     private Activity hostActivity;
+    private Query cardQuery;
+    private ValueEventListener cardListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +75,8 @@ public class CardListActivity extends AppCompatActivity {
         final  String stringExtra = getIntent().getStringExtra("serviceId");
 
         // Read the cards of this service; each delivery rebuilds the list.
-        database.getReference().child("CARD").orderByChild("serviceId").equalTo(stringExtra).addValueEventListener(new ValueEventListener() {
+        cardQuery = database.getReference().child("CARD").orderByChild("serviceId").equalTo(stringExtra);
+        cardListener = cardQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 cards.clear();
@@ -133,6 +137,12 @@ public class CardListActivity extends AppCompatActivity {
             default: return super.onOptionsItemSelected(item);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        cardQuery.removeEventListener(cardListener);
+        super.onDestroy();
     }
 
     @Override

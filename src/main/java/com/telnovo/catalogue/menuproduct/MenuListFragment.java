@@ -55,6 +55,8 @@ public class MenuListFragment extends Fragment {
     private Activity activity;
     Service service;
     LookupModel lookupModel;
+    private Query menusQuery;
+    private ValueEventListener menusListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,7 +97,8 @@ public class MenuListFragment extends Fragment {
 
         // The menus of this service, stored under MENU_MASTER/<menuId>.
         Query databaseReference = FirebaseDatabase.getInstance().getReference("MENU_MASTER").orderByChild("serviceId").equalTo(service.getServiceID());
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        menusQuery = databaseReference;
+        menusListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // The listener fires on every change, so the list is rebuilt from scratch each
@@ -158,6 +161,12 @@ public class MenuListFragment extends Fragment {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroyView() {
+        menusQuery.removeEventListener(menusListener);
+        super.onDestroyView();
     }
 
 }

@@ -35,10 +35,11 @@ public class ApprovalPendingFragment extends Fragment {
     View rootView;
     private FirebaseAuth auth;
     private Activity activity;
+    private ValueEventListener ordersListener;
 
     private void loadOrders() {
         orders = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("ORDER")
+        ordersListener = FirebaseDatabase.getInstance().getReference("ORDER")
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -91,6 +92,14 @@ public class ApprovalPendingFragment extends Fragment {
         }));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (ordersListener != null) {
+            FirebaseDatabase.getInstance().getReference("ORDER").removeEventListener(ordersListener);
+        }
+        super.onDestroyView();
     }
 
 }

@@ -25,6 +25,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
@@ -52,11 +53,15 @@ public class ScratchActivity extends BaseActivity {
     Activity activity;
     int totalAmount = 0;
     FirebaseAuth auth;
+    private Query couponQuery;
+    private ValueEventListener couponListener;
+    private ValueEventListener scratchListener;
 
     private void getDashboard() {
         final List<CouponModel> couponModelArrayList = new ArrayList<>();
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("COUPON_MASTER/").orderByChild("uid").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
+        couponQuery = FirebaseDatabase.getInstance().getReference("COUPON_MASTER/").orderByChild("uid").equalTo(auth.getCurrentUser().getUid());
+        couponListener = couponQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 couponModelArrayList.clear();
@@ -120,7 +125,7 @@ public class ScratchActivity extends BaseActivity {
 
 
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("SCRATCH_MASTER").addValueEventListener(new ValueEventListener() {
+        scratchListener = FirebaseDatabase.getInstance().getReference("SCRATCH_MASTER").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
@@ -179,6 +184,13 @@ public class ScratchActivity extends BaseActivity {
         getDashboard();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference("SCRATCH_MASTER").removeEventListener(scratchListener);
+        couponQuery.removeEventListener(couponListener);
+        super.onDestroy();
     }
 
     @Override
