@@ -74,7 +74,7 @@ public class CountyListAdapter extends RecyclerView.Adapter<CountyViewHolder> im
             FilterResults results = new FilterResults();
             // Every search starts from the full list, so both narrowing and widening a query give
             // the right rows.
-            countries = allCountries;
+            List<CountyModel> countries = allCountries;
             // A null or empty query brings back the whole list.
             if (constraint != null && constraint.length() != 0) {
                 ArrayList<CountyModel> fRecords = new ArrayList<CountyModel>();
