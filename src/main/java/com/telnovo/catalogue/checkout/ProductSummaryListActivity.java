@@ -97,7 +97,7 @@ public class ProductSummaryListActivity extends AppCompatActivity {
         }
 
         summaryText = "Your order summary:"+"\n";
-        int aintMaintMaAmainmAintTotal=0;
+        int itemCount=0;
         float finalAmmount = 0;
         float ammount = 0;
         int count = 1;
@@ -106,7 +106,7 @@ public class ProductSummaryListActivity extends AppCompatActivity {
             items.add(entry.getValue());
             summaryText = summaryText+count+". Product Name :"+entry.getValue().getName()+" \nQty :"+entry.getValue().getProductCount()+" \nAmount : As displayed on app"+"\n";
             // This counts units, not distinct products. Quantity 3 of one product adds 3.
-            aintMaintMaAmainmAintTotal=aintMaintMaAmainmAintTotal+entry.getValue().getProductCount();
+            itemCount=itemCount+entry.getValue().getProductCount();
             // Quantity times the parsed price strings. For example, qty 2 at offer "45.50" and
             // actual "60" adds 91.00 here and 120.00 to ammount, a saving of 29.00. A non-numeric
             // price makes parseFloat throw.
@@ -123,7 +123,7 @@ public class ProductSummaryListActivity extends AppCompatActivity {
         }
 
 
-        itemCountText.setText("Item Count" + ": " +String.valueOf(aintMaintMaAmainmAintTotal));
+        itemCountText.setText("Item Count" + ": " +String.valueOf(itemCount));
         savingAmountText.setText("Your Saving" + " : " + currency + " " + String.format("%.2f", (ammount-finalAmmount)));
         payableAmountText.setText("Net Payable" + " : " + currency + " " + String.format("%.2f", (finalAmmount)));
 

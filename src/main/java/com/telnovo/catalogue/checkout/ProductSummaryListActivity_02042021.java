@@ -94,7 +94,7 @@ public class ProductSummaryListActivity_02042021 extends AppCompatActivity {
         }
 
         summaryText = "Your order summary:"+"\n";
-        int aintMaintMaAmainmAintTotal=0;
+        int itemCount=0;
         float finalAmmount = 0;
         float ammount = 0;
         int count = 1;
@@ -103,7 +103,7 @@ public class ProductSummaryListActivity_02042021 extends AppCompatActivity {
             items.add(entry.getValue());
             summaryText = summaryText+count+". Product Name :"+entry.getValue().getName()+" \nQty :"+entry.getValue().getProductCount()+" \nAmount : As displayed on app"+"\n";
             // Sums units, not distinct products.
-            aintMaintMaAmainmAintTotal=aintMaintMaAmainmAintTotal+entry.getValue().getProductCount();
+            itemCount=itemCount+entry.getValue().getProductCount();
             // Quantity times the parsed price strings. For example, qty 2 at offer "45.50" and
             // actual "60" adds 91.00 here and 120.00 to ammount, a saving of 29.00. A non-numeric
             // price throws.
@@ -112,7 +112,7 @@ public class ProductSummaryListActivity_02042021 extends AppCompatActivity {
             count =count+1;
 
         }
-        itemCountText.setText("Item Count" + ": " +String.valueOf(aintMaintMaAmainmAintTotal));
+        itemCountText.setText("Item Count" + ": " +String.valueOf(itemCount));
         // The currency is always the rs string here, whatever the product notes say.
         savingAmountText.setText("Your Saving" + " : " + getResources().getString(R.string.rs) + " " + String.format("%.2f", (ammount-finalAmmount)));
         payableAmountText.setText("Net Payable" + " : " + getResources().getString(R.string.rs) + " " + String.format("%.2f", (finalAmmount)));
