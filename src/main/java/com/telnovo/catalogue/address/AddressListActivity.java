@@ -56,7 +56,7 @@ public class AddressListActivity extends BaseActivity {
          firebaseAuth = FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        currentTime();
+        loadAddresses();
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -70,7 +70,7 @@ public class AddressListActivity extends BaseActivity {
 
 
 
-    private void currentTime() {
+    private void loadAddresses() {
         FirebaseDatabase.getInstance().getReference("ADDRESS").addValueEventListener(addressListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -47,7 +47,7 @@ public class CardActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Looks up the views. It must run after setContentView, or findViewById returns null.
      */
-    private void currentTime() {
+    private void bindViews() {
         editButton = findViewById(R.id.btn_edit);
         LinearLayout rootLayout = findViewById(R.id.root_content);
 
@@ -83,7 +83,7 @@ public class CardActivity extends BaseActivity implements View.OnClickListener {
         serviceId = getIntent().getStringExtra("serviceId");
 
 
-        currentTime();
+        bindViews();
         setClickListeners();
     }
 }

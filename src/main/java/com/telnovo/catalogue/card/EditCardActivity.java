@@ -148,7 +148,7 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
     /**
      * Looks up the views. It must run after setContentView, or findViewById returns null.
      */
-    private void currentTime() {
+    private void bindViews() {
         imageView = findViewById(R.id.image_view);
 
         nameEdit = findViewById(R.id.txt_name);
@@ -182,7 +182,7 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
         serviceId = getIntent().getStringExtra("serviceId");
 
 
-        currentTime();
+        bindViews();
         setClickListeners();
     }
 

@@ -71,7 +71,7 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
      * Needs a "card" extra in the intent, or the lines below throw. It must run before
      * setListeners, because that method uses the buttons found here.
      */
-    private void currentTime(){
+    private void showCard(){
 
         card = (CardModel) getIntent().getExtras().getParcelable("card");
         Bitmap bitmap =(Bitmap)getIntent().getParcelableExtra("bitmapImage");
@@ -141,7 +141,7 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Preview Business Card");
         this.auth = FirebaseAuth.getInstance();
-        currentTime();
+        showCard();
         setListeners();
     }
 

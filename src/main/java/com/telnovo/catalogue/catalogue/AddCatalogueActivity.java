@@ -377,11 +377,11 @@ public class AddCatalogueActivity extends BaseActivity {
     @Override
     public boolean onSupportNavigateUp() {
         // Up navigation is routed through the discard prompt instead of closing directly.
-        currentTime();
+        showDiscardDialog();
         return true;
     }
 
-    public void currentTime() {
+    public void showDiscardDialog() {
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_layout);

@@ -101,7 +101,7 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
      * Shows the dialog_website layout in a dialog. Only the OK button is wired here, and it
      * dismisses the dialog.
      */
-    private void currentTime() {
+    private void showWebsiteDialog() {
 
         final ViewGroup contentParent = (ViewGroup) findViewById(android.R.id.content);
         // Inflating against the content view without attaching gives the dialog view proper layout
@@ -132,7 +132,7 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
      * handler.
      */
     public void newWeb(View view) {
-        currentTime();
+        showWebsiteDialog();
 
     }
 

@@ -657,7 +657,7 @@ public class CreateServiceActivity extends BaseActivity {
      * Shows the same discard prompt. Yes closes it and goes through onBackPressed, which asks
      * again with its own dialog.
      */
-    public void currentTime() {
+    public void showDiscardDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_layout);
         dialog.setTitle("Delete Payment");
@@ -702,7 +702,7 @@ public class CreateServiceActivity extends BaseActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        currentTime();
+        showDiscardDialog();
         return true;
     }
 

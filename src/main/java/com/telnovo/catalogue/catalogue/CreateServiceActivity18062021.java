@@ -433,7 +433,7 @@ public class CreateServiceActivity18062021 extends BaseActivity {
                 service.setPlayerId(platerId );
                 // Starts the asynchronous upload and save. The confirmation screen below opens at
                 // once, without waiting for the upload to finish or fail.
-                currentTime( );
+                uploadAndSaveService( );
                 Intent intent = new Intent(getApplicationContext(), CatalogueConfirm.class);
                 intent.putExtra("Message","Your Service has been successfully created. Once verified and approved your added service will be visible.");
                 intent.putExtra("type", "Home");
@@ -474,7 +474,7 @@ public class CreateServiceActivity18062021 extends BaseActivity {
      * Does nothing without a picked photo, and always returns true. The service is saved only
      * after the upload succeeds and yields a download URL.
      */
-    private boolean currentTime( ) {
+    private boolean uploadAndSaveService( ) {
         if ( photoUri != null) {
 
             final ProgressDialog dialog = new ProgressDialog(this);

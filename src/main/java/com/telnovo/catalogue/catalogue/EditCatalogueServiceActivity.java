@@ -127,7 +127,7 @@ public class EditCatalogueServiceActivity extends BaseActivity {
      * saved only after the upload yields a download url. Otherwise the record is saved at once and
      * the image fields are left as they were.
      */
-    private void currentTime() {
+    private void saveService() {
         if (imagePath != null) {
             final ProgressDialog dialog = new ProgressDialog(this);
             dialog.setTitle("Uploading");
@@ -481,7 +481,7 @@ public class EditCatalogueServiceActivity extends BaseActivity {
                 progressBar.setVisibility(View.VISIBLE);
                 service.setOwnerName(ownerName);
                 service.setServiceName(name);
-                // Cleared here. currentTime sets it from the service sector before either save.
+                // Cleared here. saveService sets it from the service sector before either save.
                 service.setId("");
                 service.setEmail(email);
                 service.setServiceDesc(description);
@@ -497,7 +497,7 @@ public class EditCatalogueServiceActivity extends BaseActivity {
                 }
 
                 //calling the method upload image
-                currentTime();
+                saveService();
             }
         });
     }

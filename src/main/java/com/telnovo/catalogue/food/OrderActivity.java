@@ -62,7 +62,7 @@ public class OrderActivity extends BaseActivity {
         auth = FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        // The caller must pass a parcelable extra "menuModel". currentTime and the order click
+        // The caller must pass a parcelable extra "menuModel". loadMenuItems and the order click
         // both read it.
         menuModel = getIntent().getExtras().getParcelable("menuModel");
         progressDialog = new ProgressDialog(this);
@@ -76,7 +76,7 @@ public class OrderActivity extends BaseActivity {
         pref.edit().remove("Off").commit();
 
         // Needs recyclerView and progressDialog set first, since it builds the adapter with both.
-        currentTime();
+        loadMenuItems();
         // Get reference of widgets from XML layout
         final TextView txt_whatsApp = (TextView) findViewById(R.id.txt_whatsApp);
 
@@ -175,7 +175,7 @@ public class OrderActivity extends BaseActivity {
      * unselected items. An empty description gives an empty list. Blank lines between items become
      * items of their own.
      */
-    private void currentTime() {
+    private void loadMenuItems() {
         String eventDesc = menuModel.getTextMenu();
         String[] result = TextUtils.split(eventDesc, System.lineSeparator());
         ArrayList<OrderItem> orderItems = new ArrayList<>();

@@ -588,7 +588,7 @@ public class CatalogueHomeActivity extends BaseActivity
             }
         });
 
-        // The dashboard needs the same non-null check. When it fails, currentTime shows a dialog
+        // The dashboard needs the same non-null check. When it fails, showLoginDialog shows a dialog
         // with a choice of sign-in routes instead of opening login directly.
         FloatingActionButton fabViewMyAllProduct = (FloatingActionButton) findViewById(R.id.fab_dashboard);
         fabViewMyAllProduct.setOnClickListener(new View.OnClickListener() {
@@ -599,7 +599,7 @@ public class CatalogueHomeActivity extends BaseActivity
                     intent.putExtra("email", email);
                     startActivity(intent);
                 } else {
-                    currentTime();
+                    showLoginDialog();
                 }
             }
         });
@@ -1911,7 +1911,7 @@ public class CatalogueHomeActivity extends BaseActivity
      * Builds the sign-in choice dialog from dialog_login. It is reached only from the dashboard
      * button when firebaseAuth.getCurrentUser() is null.
      */
-    private void currentTime() {
+    private void showLoginDialog() {
         ViewGroup viewGroup = findViewById(android.R.id.content);
         // Same inflation as in showCatalogueDialog: the content view is the parent only for layout
         // params.

@@ -209,9 +209,9 @@ public class AddMenuActivity extends BaseActivity
         auth = FirebaseAuth.getInstance();
 
         // Both loaders read fields set above: loadSocieties uses service's pin code and
-        // currentTime uses auth. Keep them after those assignments.
+        // loadCatalogueService uses auth. Keep them after those assignments.
         loadSocieties(false);
-        currentTime();
+        loadCatalogueService();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
 
@@ -348,7 +348,7 @@ public class AddMenuActivity extends BaseActivity
 
 
                     // Any checked option other than "No" (case-insensitive) links the menu to the
-                    // catalogue service found by currentTime. serviceId stays null until that
+                    // catalogue service found by loadCatalogueService. serviceId stays null until that
                     // query finds a "CA" service.
                     boolean isCategory = "No".equalsIgnoreCase(selectedCategoryButton.getText().toString()) ? false : true;
                     if (isCategory) {
@@ -448,7 +448,7 @@ public class AddMenuActivity extends BaseActivity
      * Scans the current user's SERVICE records for occupation code "CA". On a match it shows that
      * service's name and keeps its id as serviceId for the category option.
      */
-    public void currentTime() {
+    public void loadCatalogueService() {
 
         Query secondRef = FirebaseDatabase.getInstance().getReference()
                 .child("SERVICE").orderByChild("serviceOwnedBy").equalTo(auth.getCurrentUser().getEmail());

@@ -118,7 +118,7 @@ public class OrderSummeryActivity extends BaseActivity implements View.OnClickLi
                 // The header must be added before the item rows because table rows are appended in
                 // call order. Each snapshot rebuilds the table from empty.
                 ((TableLayout) findViewById(R.id.table)).removeAllViews();
-                currentTime();
+                addTableHeader();
                 addItemRows(orderList);
             }
 
@@ -148,7 +148,7 @@ public class OrderSummeryActivity extends BaseActivity implements View.OnClickLi
     /**
      * Despite its name, this adds the five-column header row. Style 1 is bold.
      */
-    public void currentTime() {
+    public void addTableHeader() {
         TableLayout table = (TableLayout) findViewById(R.id.table);
         TableRow row = new TableRow(this);
         row.setLayoutParams(createRowParams());

@@ -100,7 +100,7 @@ public class EditOffersActivity extends BaseActivity implements
      * Opens a chooser for any image type through ACTION_OPEN_DOCUMENT; its result comes back under
      * CAMERA_REQUEST.
      */
-    private void currentTime() {
+    private void choosePicture() {
 
 
         Intent intent = new Intent();
@@ -154,7 +154,7 @@ public class EditOffersActivity extends BaseActivity implements
     public void onClick(View v) {
 
         if (v == pictureButton) {
-            currentTime();
+            choosePicture();
         }
         else if(v==pdfButton){
             choosePdf();
@@ -229,7 +229,7 @@ public class EditOffersActivity extends BaseActivity implements
         imageView.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                currentTime();
+                choosePicture();
             }
         });
         submitButton = (Button) findViewById(R.id.add_button);

@@ -112,7 +112,7 @@ public class KiranaOnlineActivity extends BaseActivity {
      * Rebuilds the list from the listener's snapshot. serviceId must already be set from the
      * intent, because it is compared with equalsIgnoreCase on every product.
      */
-    private void currentTime() {
+    private void loadProducts() {
         Log.d("serviceId",serviceId);
         cartItems = new ArrayList<>();
         FirebaseDatabase.getInstance().getReference("PRODUCT").addValueEventListener(productListener = new ValueEventListener() {
@@ -202,7 +202,7 @@ public class KiranaOnlineActivity extends BaseActivity {
         });
 
         LocalBroadcastManager.getInstance(this).registerReceiver(cartReceiver, new IntentFilter("custom-message"));
-        currentTime();
+        loadProducts();
 
         // Computes the opening total the same way the receiver does, so the display is correct
         // before any broadcast arrives.

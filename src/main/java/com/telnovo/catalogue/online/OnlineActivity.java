@@ -172,7 +172,7 @@ public class OnlineActivity extends BaseActivity {
      * Rebuilds the list from the listener's snapshot, keeping only entries that are online ("Y")
      * and have status "A", both matched ignoring case.
      */
-    private void currentTime() {
+    private void loadProducts() {
         cartItems = new ArrayList<>();
         catalogueQuery = FirebaseDatabase.getInstance().getReference().child("CATALOGUE").orderByChild("serviceId").equalTo(service.getServiceID());
         catalogueQuery.addValueEventListener(catalogueListener = new ValueEventListener() {
@@ -311,7 +311,7 @@ public class OnlineActivity extends BaseActivity {
         //Firebase
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
 
-        currentTime();
+        loadProducts();
         search.setHint("Search by name and description");
         search.addTextChangedListener(new TextWatcher() {
             @Override

@@ -62,7 +62,7 @@ public class OnlineActivity_02042021 extends BaseActivity {
     Button checkoutButton;
 
     /**
-     * currentTime replaces this list with a new one, and its listener then fills that list in
+     * loadProducts replaces this list with a new one, and its listener then fills that list in
      * place.
      */
     List<Product> menuItems;
@@ -78,7 +78,7 @@ public class OnlineActivity_02042021 extends BaseActivity {
     }
 
     // Loads the active products of the selected service into the list.
-    private void currentTime() {
+    private void loadProducts() {
         Log.d("serviceId", serviceId);
         menuItems = new ArrayList<>();
         // The listener stays attached until onDestroy, so every later change under PRODUCT for this
@@ -100,7 +100,7 @@ public class OnlineActivity_02042021 extends BaseActivity {
                 }
 
                 // activity must be set before the first delivery. onCreate assigns it before it
-                // calls currentTime.
+                // calls loadProducts.
                 OnlineMenuListAdapter myAdapter = new OnlineMenuListAdapter(menuItems, activity);
                 recyclerView.setAdapter(myAdapter);
             }
@@ -236,7 +236,7 @@ public class OnlineActivity_02042021 extends BaseActivity {
 
 
         // Products arrive asynchronously, and the list stays empty until the first onDataChange.
-        currentTime();
+        loadProducts();
 
 
         HashMap<String, Product> menu = loadCart("BK");

@@ -131,7 +131,7 @@ public class CashPaymentActivity extends BaseActivity
                 * Reads the cart saved under "BK". If it is null, EmptyCartActivity opens and no
                 * order is placed. An empty map still places an order with no items.
                 */
-               private void currentTime() {
+               private void placeCartOrder() {
         HashMap<String, Product> cartItemList = loadCartFromPrefs("BK");
 
         if(cartItemList == null) {
@@ -191,7 +191,7 @@ public class CashPaymentActivity extends BaseActivity
             placedOrderNo = restoredOrderNo;
             showRestoredResult(restoredOrderNo);
         } else {
-            currentTime();
+            placeCartOrder();
         }
 
         scratchCard.setOnClickListener(new View.OnClickListener() {

@@ -132,7 +132,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
     String profileImageUrl = null;
 
     /**
-     * Gallery pick with a locked 1:1 crop. Unlike currentTime, it sets no maximum width or height,
+     * Gallery pick with a locked 1:1 crop. Unlike launchCameraPicker, it sets no maximum width or height,
      * so gallery images are not capped at 1000 pixels.
      */
     private void launchGalleryPicker() {
@@ -147,7 +147,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         intent.putExtra("aspect_ratio_Y", 1);
 
         // Request code 100 is the one onActivityResult treats as an image result, shared with
-        // currentTime.
+        // launchCameraPicker.
         startActivityForResult(intent, 100);
     }
 
@@ -172,7 +172,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
 
             @Override
             public void onCameraSelected() {
-                currentTime();
+                launchCameraPicker();
             }
         });
     }
@@ -180,7 +180,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
     /**
      * Launches the camera picker; the result comes back to onActivityResult.
      */
-    private void currentTime() {
+    private void launchCameraPicker() {
         Intent intent = new Intent(UpdateProfileActivity.this, ImagePickerActivity.class);
         intent.putExtra("image_picker_option", 0);
 
@@ -201,7 +201,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
     /**
      * Two result sources arrive here. Request code 10 is the country list started from the country
      * row in onCreate. Request code 100 is the image picker, used by both launchGalleryPicker and
-     * currentTime. Any other code, or a result other than RESULT_OK, is ignored.
+     * launchCameraPicker. Any other code, or a result other than RESULT_OK, is ignored.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -61,7 +61,7 @@ public class ReviewActivity extends BaseActivity {
     }
 
     // Builds one unselected order item per line of the menu text.
-    private void currentTime() {
+    private void loadMenuItems() {
         // An empty menu text gives no items. Text whose line breaks differ from the device
         // separator stays as one item.
         String[] str = TextUtils.split(menuModel.getTextMenu(), System.lineSeparator());
@@ -74,7 +74,7 @@ public class ReviewActivity extends BaseActivity {
             modelArrayList.add(orderItem);
         }
         // progressDialog must already exist here, which is why onCreate creates and shows it
-        // before calling currentTime.
+        // before calling loadMenuItems.
         adapter = new MenuItemAdapter(getApplicationContext(), modelArrayList, progressDialog);
         recyclerView.setAdapter(adapter);
     }
@@ -116,7 +116,7 @@ public class ReviewActivity extends BaseActivity {
         // choices made on this screen.
         prefs.edit().remove("Off").commit();
         // Needs recyclerView bound and progressDialog created, so it must stay after both.
-        currentTime();
+        loadMenuItems();
         TextView textView = (TextView) findViewById(R.id.txt_whatsApp);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -57,7 +57,7 @@ public class ScratchActivity extends BaseActivity {
     private ValueEventListener couponListener;
     private ValueEventListener scratchListener;
 
-    private void getDashboard() {
+    private void loadCoupons() {
         final List<CouponModel> couponModelArrayList = new ArrayList<>();
         FirebaseDatabase.getInstance();
         couponQuery = FirebaseDatabase.getInstance().getReference("COUPON_MASTER/").orderByChild("uid").equalTo(auth.getCurrentUser().getUid());
@@ -170,7 +170,7 @@ public class ScratchActivity extends BaseActivity {
                         showResultDialog(scratchText.getText().toString(), "Opps! Better luck next time.");
                     }
                     scratchText.setVisibility(View.GONE);
-                    currentTime();
+                    flipCard();
                     revealed = true;
                 }
             }
@@ -181,7 +181,7 @@ public class ScratchActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
 
-        getDashboard();
+        loadCoupons();
 
 
     }
@@ -213,7 +213,7 @@ public class ScratchActivity extends BaseActivity {
         }
     }
 
-    public void currentTime() {
+    public void flipCard() {
         outAnimator.setTarget(scratchText);
         inAnimator.setTarget(cardBack);
         outAnimator.start();
