@@ -30,6 +30,6 @@ public class CouponStore extends BaseActivity {
      */
     public void markUsed(String couponId) {
         mFirebaseDatabaseReference = FirebaseDatabase.getInstance().getReference("COUPON_MASTER/");
-        mFirebaseDatabaseReference.child(couponId).child("status").setValue((Object) "E");
+        mFirebaseDatabaseReference.child(couponId).child("status").setValue("E");
     }
 }

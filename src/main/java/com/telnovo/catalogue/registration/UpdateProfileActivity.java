@@ -2867,24 +2867,24 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         // "xy". Other code that looks up this record must strip the key the same way.
         userKey = userKey.replace(".", "");
         DatabaseReference nameRef = userRef.child(userKey).child("name");
-        nameRef.setValue((Object) name);
+        nameRef.setValue(name);
         DatabaseReference mobileRef = userRef.child(userKey).child("mobile");
         // Stored as dialling code followed by the digits, e.g. "+91" + "9876543210" gives
         // "+919876543210". onCreate relies on this layout when it cuts the code back off by its
         // length.
-        mobileRef.setValue((Object) (countryCode + phone));
+        mobileRef.setValue((countryCode + phone));
         DatabaseReference countryCodeRef = userRef.child(userKey).child("countryCode");
-        countryCodeRef.setValue((Object) countryCode);
+        countryCodeRef.setValue(countryCode);
         DatabaseReference pinCodeRef = userRef.child(userKey).child("pinCode");
-        pinCodeRef.setValue((Object) pinCode);
+        pinCodeRef.setValue(pinCode);
         // Currency is written only when known (picked, or read from "MyPrefs"). Otherwise the value
         // already in the database is left untouched.
         if (currency != null) {
             DatabaseReference currencyRef = userRef.child(userKey).child("currency");
-            currencyRef.setValue((Object) currency);
+            currencyRef.setValue(currency);
         }
         DatabaseReference countryRef = userRef.child(userKey).child("country");
-        countryRef.setValue((Object) country);
+        countryRef.setValue(country);
 
         // Non-null only when the image picker returned a result while this screen was open.
         if (imageUri != null) {
@@ -2929,7 +2929,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
                             // listener on error.
                             dialog.dismiss();
                             DatabaseReference profileUrl = userRef.child(userKey).child("userProfileImg");
-                            profileUrl.setValue((Object) url);
+                            profileUrl.setValue(url);
 
 
                             SharedPreferences pref = getSharedPreferences("MyPrefs", 0);
