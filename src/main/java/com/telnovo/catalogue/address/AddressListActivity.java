@@ -48,7 +48,7 @@ public class AddressListActivity extends BaseActivity {
         activity = this;
         ButterKnife.bind( this );
         FirebaseApp.initializeApp(this);
-        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         sharedPreferences.edit();
         sharedPreferences.getString("city", (String) null);
         sharedPreferences.getString("society", (String) null);

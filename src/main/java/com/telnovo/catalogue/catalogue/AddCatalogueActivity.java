@@ -171,7 +171,7 @@ public class AddCatalogueActivity extends BaseActivity {
         // copied into every saved product.
         service = b.getParcelable("service");
         firebaseAuth = FirebaseAuth.getInstance();
-        SharedPreferences sp = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences sp = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor spe = sp.edit();
         email = sp.getString("email", null);
         currency = sp.getString("currency", null);

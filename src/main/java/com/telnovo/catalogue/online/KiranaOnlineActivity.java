@@ -146,7 +146,7 @@ public class KiranaOnlineActivity extends BaseActivity {
      * hide checkout.
      */
     public HashMap<String, Product> loadCart(String key) {
-        SharedPreferences mPrefs = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences mPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         String json = mPrefs.getString(key, null);
         Gson gson = new Gson();
         Type type = new TypeToken<HashMap<String, Product>>() {
@@ -194,7 +194,7 @@ public class KiranaOnlineActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // commit() writes synchronously, so the recreated activity finds no "BK" cart.
-                KiranaOnlineActivity.this.getSharedPreferences("MyPrefs", 0).edit().remove("BK").commit();
+                KiranaOnlineActivity.this.getSharedPreferences("MyPrefs", MODE_PRIVATE).edit().remove("BK").commit();
                 LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(cartReceiver, new IntentFilter("custom-message"));
 
                 recreate();
@@ -219,7 +219,7 @@ public class KiranaOnlineActivity extends BaseActivity {
         } else {
             checkoutButton.setVisibility(View.GONE);
         }
-        SharedPreferences mPrefs = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences mPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = mPrefs.edit();
 
         society = mPrefs.getString("society", null);

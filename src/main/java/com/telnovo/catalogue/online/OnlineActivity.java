@@ -335,7 +335,7 @@ public class OnlineActivity extends BaseActivity {
         toolbar_clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OnlineActivity.this.getSharedPreferences("MyPrefs", 0).edit().remove("BK").commit();
+                OnlineActivity.this.getSharedPreferences("MyPrefs", MODE_PRIVATE).edit().remove("BK").commit();
                 LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(cartReceiver, new IntentFilter("custom-message"));
 
                 recreate();
@@ -358,7 +358,7 @@ public class OnlineActivity extends BaseActivity {
         } else {
             checkoutButton.setVisibility(View.GONE);
         }
-        SharedPreferences mPrefs = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences mPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = mPrefs.edit();
 
         society = mPrefs.getString("society", null);
@@ -420,7 +420,7 @@ public class OnlineActivity extends BaseActivity {
      * Returns null when key is absent. Callers treat null as an empty cart.
      */
     public HashMap<String, Product> loadCart(String key) {
-        SharedPreferences mPrefs = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences mPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         String json = mPrefs.getString(key, null);
         Gson gson = new Gson();
         Type type = new TypeToken<HashMap<String, Product>>() {

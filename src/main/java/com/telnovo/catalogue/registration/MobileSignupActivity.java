@@ -525,7 +525,7 @@ public class MobileSignupActivity extends BaseActivity implements AdapterView.On
                             String idd= OneSignal.getDeviceState().getUserId();
                             modelUser.setPlayerId(idd);
 
-                            SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", 0);
+                            SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("name", nameField.getText().toString());
                             editor.putString("email", emailField.getText().toString());

@@ -268,7 +268,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
                         // Clears every key in "MyPrefs", not just profile fields. It is the same
                         // file onCreate reads and saveProfile writes, so the next visit starts
                         // empty. This runs only once the result callback fires.
-                        SharedPreferences pref = getSharedPreferences("MyPrefs", 0);
+                        SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                         SharedPreferences.Editor edit = pref.edit();
                         // apply() writes asynchronously, but the in-memory values are cleared at
                         // once. Anything reading "MyPrefs" after this sees an empty file.
@@ -294,7 +294,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
         // below or the user picks a country.
         countryImage.setBackgroundResource(R.mipmap.flag_in);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        SharedPreferences pref = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
 
         userEmail = pref.getString("email", null);
@@ -2728,7 +2728,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
 
                 // Stores the dialling code currently shown as the lookup key onCreate will use
                 // next time.
-                SharedPreferences pref = getSharedPreferences("MyPrefs", 0);
+                SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                 SharedPreferences.Editor edit = pref.edit();
                 edit.putString("countryCode", countryCode);
                 edit.commit();
@@ -2932,7 +2932,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
                             profileUrl.setValue(url);
 
 
-                            SharedPreferences pref = getSharedPreferences("MyPrefs", 0);
+                            SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                             SharedPreferences.Editor edit = pref.edit();
 
                             edit.putString("pinCode", pinCode);
@@ -2977,7 +2977,7 @@ public class UpdateProfileActivity extends BaseActivity implements GoogleApiClie
 
 
         } else {
-            SharedPreferences pref = getSharedPreferences("MyPrefs", 0);
+            SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
             SharedPreferences.Editor edit = pref.edit();
 
             edit.putString("pinCode", pinCode);
