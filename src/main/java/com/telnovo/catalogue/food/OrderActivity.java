@@ -122,24 +122,24 @@ public class OrderActivity extends BaseActivity {
                 // top.
                 startActivity(intent1);
                 String finalMsgs = msgs;
-                PackageManager packageManager12 = getPackageManager();
-                Intent i12 = new Intent(Intent.ACTION_VIEW);
+                PackageManager packageManager = getPackageManager();
+                Intent whatsAppIntent = new Intent(Intent.ACTION_VIEW);
                 try {
                     // A "+" is prefixed, so the phone number must be digits with the country code.
                     // URLEncoder turns spaces into "+" and newlines into "%0A".
                     String url = "https://api.whatsapp.com/send?phone=+" + menuModel.getWhatsApp() + "&text=" + URLEncoder.encode(finalMsgs, "UTF-8");
                     // Fall back to WhatsApp Business when the regular app is missing
                     if(isPackageInstalled("com.whatsapp")){
-                        i12.setPackage("com.whatsapp");
+                        whatsAppIntent.setPackage("com.whatsapp");
                     }else{
-                        i12.setPackage("com.whatsapp.w4b");
+                        whatsAppIntent.setPackage("com.whatsapp.w4b");
                     }
 
-                    i12.setData(Uri.parse(url));
+                    whatsAppIntent.setData(Uri.parse(url));
                     // If no app resolves the intent, nothing is started and no toast is shown. The
                     // catch only covers exceptions thrown above.
-                    if (i12.resolveActivity(packageManager12) != null) {
-                        startActivity(i12);
+                    if (whatsAppIntent.resolveActivity(packageManager) != null) {
+                        startActivity(whatsAppIntent);
                     }
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Whats app not installed", Toast.LENGTH_SHORT).show();
