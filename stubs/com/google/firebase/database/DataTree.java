@@ -21,6 +21,7 @@ final class DataTree {
         final Query query;
         final ValueEventListener listener;
         boolean delivered;
+        volatile boolean removed;
         Object last;
 
         Registration(Query query, ValueEventListener listener) {
@@ -95,7 +96,7 @@ final class DataTree {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (!once && !isRegistered(registration)) {
+                if (registration.removed) {
                     return;
                 }
                 DataSnapshot snapshot = registration.query.snapshot();
@@ -106,15 +107,11 @@ final class DataTree {
         });
     }
 
-    private synchronized boolean isRegistered(Registration registration) {
-        return registrations.contains(registration);
-    }
-
     /** Drops the listener's registrations at the path; a removed listener is not called again. */
     synchronized void removeListener(String path, ValueEventListener listener) {
         for (int i = registrations.size() - 1; i >= 0; i--) {
             if (registrations.get(i).listener == listener && registrations.get(i).query.path.equals(path)) {
-                registrations.remove(i);
+                registrations.remove(i).removed = true;
             }
         }
     }
@@ -127,7 +124,7 @@ final class DataTree {
             current = new ArrayList<>(registrations);
         }
         for (Registration registration : current) {
-            if (!registration.delivered || !isRegistered(registration)) {
+            if (!registration.delivered || registration.removed) {
                 continue;
             }
             DataSnapshot snapshot = registration.query.snapshot();
