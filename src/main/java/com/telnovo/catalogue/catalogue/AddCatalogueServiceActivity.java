@@ -369,15 +369,8 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
 
                 }
 
-                // Without a photo this opens at once. With a photo it opens from the upload's
-                // completion callback. This screen is not finished, so Back returns to it.
-                Intent intent = new Intent(getApplicationContext(), Confirm.class);
-                intent.putExtra("Message", "Your Service has been successfully created. Once verified and approved your added service will be visible.");
-                intent.putExtra("mobileNo", mobile);
-                intent.putExtra("whatsapp", "Y");
-                if (imageUri == null) {
-                    startActivity(intent);
-                }
+                // Confirm opens from uploadServiceImage, once the service has been saved. This
+                // screen is not finished, so Back returns to it.
 
             }
         });
@@ -477,11 +470,7 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
                             serviceDto.setImageId(profileUrl);
                             ServiceRepository serviceRepository = new ServiceRepository();
                             serviceRepository.saveService(serviceDto);
-                            Intent intent = new Intent(getApplicationContext(), Confirm.class);
-                            intent.putExtra("Message", "Your Service has been successfully created. Once verified and approved your added service will be visible.");
-                            intent.putExtra("mobileNo", serviceDto.getMobile());
-                            intent.putExtra("whatsapp", "Y");
-                            startActivity(intent);
+                            openConfirm(serviceDto.getMobile());
                         }
 
                     }
@@ -501,11 +490,20 @@ public class AddCatalogueServiceActivity extends BaseActivity  implements Adapte
         } else {
             // Without a photo, the service is saved at once with no image id.
             new ServiceRepository().saveService(serviceDto);
+            openConfirm(serviceDto.getMobile());
         }
 
         // Always true, whatever the upload's later outcome.
         return true;
 
+    }
+
+    private void openConfirm(String mobile) {
+        Intent intent = new Intent(getApplicationContext(), Confirm.class);
+        intent.putExtra("Message", "Your Service has been successfully created. Once verified and approved your added service will be visible.");
+        intent.putExtra("mobileNo", mobile);
+        intent.putExtra("whatsapp", "Y");
+        startActivity(intent);
     }
 
 
