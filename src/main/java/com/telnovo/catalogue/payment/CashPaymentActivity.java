@@ -229,12 +229,16 @@ public class CashPaymentActivity extends BaseActivity
     private void showRestoredResult(String orderNo) {
         loader.setVisibility(View.GONE);
         lblStatus.setVisibility(View.GONE);
+        showPlacedOrder(orderNo);
+        layoutOrderPlaced.setVisibility(View.VISIBLE);
+    }
+
+    private void showPlacedOrder(String orderNo) {
         iconStatus.setImageResource(R.drawable.ic_success);
         iconStatus.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.colorGreen));
         responseTitle.setText(R.string.thank_you);
         statusMessage.setText("Your order No. "
                 + orderNo + " placed successfully!");
-        layoutOrderPlaced.setVisibility(View.VISIBLE);
     }
 
 
@@ -263,11 +267,7 @@ public class CashPaymentActivity extends BaseActivity
         loader.setVisibility(View.GONE);
         lblStatus.setVisibility(View.GONE);
         if(success) {
-            iconStatus.setImageResource(R.drawable.ic_success);
-            iconStatus.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.colorGreen));
-            responseTitle.setText(R.string.thank_you);
-            statusMessage.setText("Your order No. "
-                    + orderNo + " placed successfully!");
+            showPlacedOrder(orderNo);
             FirebaseAuth.getInstance();
             SharedPreferences preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                        // the order is placed, so the saved cart is cleared
