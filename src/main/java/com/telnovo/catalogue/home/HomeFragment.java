@@ -348,10 +348,9 @@ public class HomeFragment extends Fragment {
     }
 
     private void loadMoreServices() {
-        // The offset moves before reading. The first page covers 0–9, so the first call reads
-        // 10–19. With 23 services, calls append 10–19 (lastLoadedIndex 20), then 20–22 (23), and
-        // the third call shows the toast.
-        loadOffset = loadOffset + 10;
+        // Each page starts after the services already shown, read when the page is appended. The
+        // first page covers 0–9, so the first call reads 10–19. With 23 services, calls append
+        // 10–19 (lastLoadedIndex 20), then 20–22 (23), and the third call shows the toast.
         AppLogger.log("totalServices " + lastLoadedIndex);
         if (lastLoadedIndex == allServices.size()) {
             Toast.makeText(getActivity(), "Thats it", Toast.LENGTH_SHORT).show();
