@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's FirebaseAuth: a sign-in service for email/password and phone users.
+// Stand-in for Firebase Auth's FirebaseAuth: a sign-in service for email/password, Google and phone users.
 // The accounts belong to the running application (a new process starts with none); results come
 // later on the main looper, as a sign-in service's would.
 package com.google.firebase.auth;
@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -94,14 +95,29 @@ public class FirebaseAuth {
     }
 
     /**
-     * Signs in with a phone credential: it must carry the code sent for its verification id. The
-     * phone number's user is signed in, and created first if the number has none.
+     * Signs in with a Google credential, whose id token the Google sign-in stand-in must have issued,
+     * or a phone credential, which must carry the code sent for its verification id. The user of that
+     * email or phone number is signed in, and created first if there is none.
      */
     public Task<AuthResult> signInWithCredential(final AuthCredential credential) {
         return later(new Callable<AuthResult>() {
             @Override
             public AuthResult call() throws Exception {
                 synchronized (FirebaseAuth.this) {
+                    if (credential instanceof GoogleAuthProvider.Credential) {
+                        String email = GoogleSignInAccount.emailOfIdToken(((GoogleAuthProvider.Credential) credential).idToken);
+                        if (email == null) {
+                            throw new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL",
+                                    "The supplied auth credential is malformed or has expired.");
+                        }
+                        FirebaseUser user = usersByEmail.get(emailKey(email));
+                        if (user == null) {
+                            user = new FirebaseUser(FirebaseAuth.this, newId(28));
+                            user.email = email;
+                            usersByEmail.put(emailKey(email), user);
+                        }
+                        return signIn(user);
+                    }
                     if (!(credential instanceof PhoneAuthCredential)) {
                         throw new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL",
                                 "The supplied auth credential is malformed.");

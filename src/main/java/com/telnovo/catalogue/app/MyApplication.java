@@ -30,6 +30,7 @@ public class MyApplication extends Application {
         FirebaseApp.initializeApp(this);
         GoogleSignInOptions.Builder builder =
                 new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken("YOUR_WEB_CLIENT_ID");
         builder.requestEmail();
         googleSignInOptions = builder.build();
         return googleSignInOptions;

@@ -33,6 +33,7 @@ import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.database.DataSnapshot;
@@ -458,8 +459,8 @@ public class OTPLoginActivity extends BaseActivity implements GoogleApiClient
     }
 
     /**
-     * A returning Google account (its USER_MASTER record exists) signs in with the password the
-     * sign-up gave it and is routed like a phone login. A new one goes on to the sign-up form.
+     * A returning Google account (its USER_MASTER record exists) signs in with its Google id token
+     * and is routed like a phone login. A new one goes on to the sign-up form.
      */
     private void lookupGoogleUser(final GoogleSignInResult result, final String emailId) {
         FirebaseDatabase.getInstance().getReference("USER_MASTER").child(emailId.replace(".", "")).addListenerForSingleValueEvent(new ValueEventListener() {
@@ -467,7 +468,7 @@ public class OTPLoginActivity extends BaseActivity implements GoogleApiClient
             public void onDataChange(DataSnapshot dataSnapshot) {
                 user = dataSnapshot.getValue(LoginUserModel.class);
                 if (user != null) {
-                    signIn(auth.signInWithEmailAndPassword(emailId, "123456"));
+                    signIn(auth.signInWithCredential(GoogleAuthProvider.getCredential(result.getSignInAccount().getIdToken(), null)));
                 } else {
                     googleLookupDone = true;
                     handleGoogleSignIn(result);
@@ -492,6 +493,7 @@ public class OTPLoginActivity extends BaseActivity implements GoogleApiClient
             Intent SSOSignInIntent = new Intent(OTPLoginActivity.this, SignupActivity_SSO.class);
             SSOSignInIntent.putExtra("name", personName);
             SSOSignInIntent.putExtra("email", emailId);
+            SSOSignInIntent.putExtra("idToken", acct.getIdToken());
             SSOSignInIntent.putExtra("catalogueType", catalogueType);
             startActivity(SSOSignInIntent);
             finish();

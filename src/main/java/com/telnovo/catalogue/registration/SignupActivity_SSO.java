@@ -49,6 +49,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -288,7 +289,7 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
                 imm.hideSoftInputFromWindow(signUpButton.getWindowToken(), 0);
                 progressBar.setVisibility(View.VISIBLE);
                 signUpButton.setEnabled(false);
-                firebaseAuth.createUserWithEmailAndPassword(existingEmail, "123456").addOnCompleteListener(SignupActivity_SSO.this, new OnCompleteListener<AuthResult>() {
+                firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential(getIntent().getStringExtra("idToken"), null)).addOnCompleteListener(SignupActivity_SSO.this, new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(Task<AuthResult> task) {
                         if (!task.isSuccessful()) {
@@ -423,7 +424,7 @@ public class SignupActivity_SSO extends BaseActivity implements GoogleApiClient.
     }
 
     private void registerUser(final LoginUserModel user) {
-        firebaseAuth.signInWithEmailAndPassword(user.getEmail(), "123456").addOnCompleteListener(SignupActivity_SSO.this, new OnCompleteListener<AuthResult>() {
+        firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential(getIntent().getStringExtra("idToken"), null)).addOnCompleteListener(SignupActivity_SSO.this, new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 if (task.isSuccessful()) {

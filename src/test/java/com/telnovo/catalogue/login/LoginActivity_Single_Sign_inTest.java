@@ -1,6 +1,5 @@
 package com.telnovo.catalogue.login;
 
-import static com.telnovo.catalogue.Screens.idle;
 import static com.telnovo.catalogue.Screens.next;
 import static com.telnovo.catalogue.Screens.prefs;
 import static com.telnovo.catalogue.Screens.start;
@@ -26,10 +25,7 @@ public class LoginActivity_Single_Sign_inTest {
 
     @Test
     public void returningGoogleAccountSignsInAndGoesOnToCreateService() {
-        // An account the Google sign-up made earlier: its auth account and its USER_MASTER record.
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("lee.park@example.com", "123456");
-        idle();
-        FirebaseAuth.getInstance().signOut();
+        // An account the Google sign-up made earlier: its USER_MASTER record.
         OTPLoginActivityTest.seedUser("lee.park@example.com", "+919812345678");
 
         start(CreateServiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateServiceActivity.class)

@@ -7,6 +7,7 @@ import static com.telnovo.catalogue.Screens.read;
 import static com.telnovo.catalogue.Screens.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,8 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.karumi.dexter.DexterActivity;
 import com.telnovo.catalogue.R;
@@ -131,6 +134,11 @@ public class SignupActivity_SSOTest {
         assertEquals("lee.park@example.com", prefs().getString("email", null));
         assertEquals("+254712345678", prefs().getString("mobile", null));
         assertEquals(saved.getUserProfileImg(), prefs().getString("userProfileImg", null));
+        // The account opens only through Google, not with a password anyone could know.
+        FirebaseAuth.getInstance().signOut();
+        Task<AuthResult> byPassword = FirebaseAuth.getInstance().signInWithEmailAndPassword("lee.park@example.com", "123456");
+        idle();
+        assertFalse(byPassword.isSuccessful());
 
         Confirm confirm = start(Confirm.class, next(form, Confirm.class));
         confirm.findViewById(R.id.login).performClick();

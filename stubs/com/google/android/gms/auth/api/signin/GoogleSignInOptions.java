@@ -23,6 +23,11 @@ public class GoogleSignInOptions implements Api.ApiOptions {
             this.requestEmail = options.requestEmail;
         }
 
+        /** The stand-in gives every account an id token, so the server client id is not kept. */
+        public Builder requestIdToken(String serverClientId) {
+            return this;
+        }
+
         public Builder requestEmail() {
             requestEmail = true;
             return this;
