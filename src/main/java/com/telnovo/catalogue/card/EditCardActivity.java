@@ -19,6 +19,7 @@ import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -99,14 +100,20 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
                 card.setServiceDesc3(serviceDesc3Edit.getText().toString());
                 card.setServiceType(serviceTypeEdit.getText().toString());
                 card.setAddress(addressEdit.getText().toString());
-                // The drawing cache holds the image as displayed, not the original file. The
-                // Bitmap travels inside the Intent, so its size counts against the binder
-                // transaction limit.
+                // The drawing cache holds the image as displayed, not the original file. It goes
+                // to a cache file and only its path travels in the Intent, as a Bitmap extra can
+                // pass the binder transaction limit.
                 imageView.buildDrawingCache();
                 Bitmap bitmap=imageView.getDrawingCache();
                 Intent intent = new Intent(this,PreviewCardActivity.class);
                 intent.putExtra("card",card);
-                intent.putExtra("bitmapImage",bitmap);
+                File cardImage = new File(getCacheDir(), "card_image.png");
+                try (FileOutputStream out = new FileOutputStream(cardImage)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                intent.putExtra("bitmapImage",cardImage.getPath());
                 startActivity(intent);
                 // Finishing here means back from the preview does not return to the form.
                 finish();

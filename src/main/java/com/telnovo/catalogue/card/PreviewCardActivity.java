@@ -3,6 +3,7 @@ package com.telnovo.catalogue.card;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -74,7 +76,7 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
     private void showCard(){
 
         card = (CardModel) getIntent().getExtras().getParcelable("card");
-        Bitmap bitmap =(Bitmap)getIntent().getParcelableExtra("bitmapImage");
+        Bitmap bitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("bitmapImage"));
 
         imageView = (ImageView) findViewById(R.id.image_view_service);
         imageView.setImageBitmap(bitmap);
@@ -176,8 +178,9 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void shareFile(File file) {
-        Uri fileUri = Uri.fromFile(file);
+        Uri fileUri = FileProvider.getUriForFile(this, "com.telnovo.catalogue.fileprovider", file);
         Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_SUBJECT, "");

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.*;
 import android.net.*;
+import android.graphics.*;
+import android.graphics.drawable.*;
 import android.os.*;
 import android.widget.*;
 import androidx.recyclerview.widget.*;
@@ -38,7 +40,16 @@ public class CardListActivityTest {
         Activity edit = start(shadowOf(card).getNextStartedActivity());
         fill(edit, "Anil", "9876543210", "9876500000", "Sweet Shop");
         edit.findViewById(R.id.btn_edit).performClick();
-        Activity preview = start(shadowOf(edit).getNextStartedActivity());
+        Intent toPreview = shadowOf(edit).getNextStartedActivity();
+        // The card image goes to the preview as a file, not as a Bitmap extra that grows with the
+        // screen density up to the binder transaction limit.
+        Parcel parcel = Parcel.obtain();
+        toPreview.writeToParcel(parcel, 0);
+        assertTrue(parcel.dataSize() < 50_000);
+        parcel.recycle();
+        Activity preview = start(toPreview);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.image_view_service)).getDrawable()).getBitmap();
+        assertEquals(((ImageView) edit.findViewById(R.id.image_view)).getWidth(), shown.getWidth());
         assertEquals("Sweet Shop", ((TextView) preview.findViewById(R.id.txt_service)).getText().toString());
         preview.findViewById(R.id.btn_save).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -58,9 +69,14 @@ public class CardListActivityTest {
         assertTrue(image.isFile());
         assertTrue(image.getPath().contains("/CARD/") && image.getName().endsWith("9876543210.png"));
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.note_recycler_view)).getAdapter().getItemCount());
+        Screens.freshFileProvider();
         preview.findViewById(R.id.btn_share).performClick();
         Intent chooser = shadowOf(preview).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        // Another app can read the picture only through the app's FileProvider, with a read grant.
+        assertEquals("content", ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
