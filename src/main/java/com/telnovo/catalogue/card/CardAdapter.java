@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -122,7 +123,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardViewHolder> {
             // PNG ignores the quality value of 90.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
-            bmpUri = Uri.fromFile(file);
+            bmpUri = FileProvider.getUriForFile(context, "com.telnovo.catalogue.fileprovider", file);
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -68,8 +68,12 @@ public class CardListActivityTest {
         File image = new File(Uri.parse(saved.getImagePath()).getPath());
         assertTrue(image.isFile());
         assertTrue(image.getPath().contains("/CARD/") && image.getName().endsWith("9876543210.png"));
-        assertEquals(1, ((RecyclerView) list.findViewById(R.id.note_recycler_view)).getAdapter().getItemCount());
+        RecyclerView rows = list.findViewById(R.id.note_recycler_view);
+        assertEquals(1, rows.getAdapter().getItemCount());
         Screens.freshFileProvider();
+        rows.getChildAt(0).findViewById(R.id.btn_share).performClick();
+        ArrayList<Uri> listed = shadowOf(list).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", listed.get(0).getScheme());
         preview.findViewById(R.id.btn_share).performClick();
         Intent chooser = shadowOf(preview).getNextStartedActivity();
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -41,9 +41,11 @@ public class OfferListActivityTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
         assertEquals("20% off", ((TextView) row.findViewById(R.id.text_view_offer)).getText().toString());
+        Screens.freshFileProvider();
         row.findViewById(R.id.txt_share).performClick();
         Intent share = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Diwali sale\n20% off\n"));
         row.findViewById(R.id.text_view_remove).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
