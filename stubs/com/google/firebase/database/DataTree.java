@@ -72,6 +72,10 @@ final class DataTree {
         return source.getTask();
     }
 
+    void post(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
     private static Object put(Object node, String[] keys, int index, Object value) {
         if (index == keys.length) {
             return value;

@@ -56,6 +56,25 @@ public class DatabaseReference extends Query {
         return tree.set(path, ValueMapper.toPlain(value));
     }
 
+    /**
+     * Later on the main looper, gives the handler the data here and stores what it returns, with no
+     * other write in between; then tells it the data that was stored.
+     */
+    public void runTransaction(final Transaction.Handler handler) {
+        tree.post(new Runnable() {
+            @Override
+            public void run() {
+                Object stored;
+                synchronized (tree) {
+                    Transaction.Result result = handler.doTransaction(new MutableData(tree.get(path)));
+                    tree.set(path, result.value);
+                    stored = tree.get(path);
+                }
+                handler.onComplete(null, true, new DataSnapshot(DatabaseReference.this, stored, null));
+            }
+        });
+    }
+
     public Task<Void> removeValue() {
         return tree.set(path, null);
     }

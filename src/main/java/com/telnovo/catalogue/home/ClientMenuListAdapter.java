@@ -41,6 +41,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.catalogue.R;
 import com.telnovo.catalogue.app.BaseActivity;
@@ -51,7 +53,6 @@ import com.telnovo.catalogue.company.PDFWebViewActivity;
 import com.telnovo.catalogue.food.OrderActivity;
 import com.telnovo.catalogue.login.LoginActivity_Single_Sign_in;
 import com.telnovo.catalogue.login.RecyclerItemClickListener;
-import com.telnovo.catalogue.menu.MenuDatabaseWriter;
 import com.telnovo.catalogue.menu.MenuModel;
 import com.telnovo.catalogue.menuproduct.ClientProductPhotoAdapter;
 import com.telnovo.catalogue.menuproduct.ProductPhotoModel;
@@ -643,7 +644,16 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
                                     // First review by this user: fold the rating into the menu's totals and save the menu
                                     review.setIndex(1);
                                     reviewRepository.saveReview(auth.getCurrentUser().getUid(), review);
-                                    MenuDatabaseWriter menuDatabaseWriter = new MenuDatabaseWriter();
+                                    // The rating is added to the stored menu in a transaction, so
+                                    // reviews saved since this list was read stay counted.
+                                    // menuModel below is the stored one.
+                                    FirebaseDatabase.getInstance().getReference("MENU_MASTER").child(menuModel.getMenuId()).runTransaction(new Transaction.Handler() {
+                                        @Override
+                                        public Transaction.Result doTransaction(MutableData currentData) {
+                                            MenuModel menuModel = currentData.getValue(MenuModel.class);
+                                            if (menuModel == null) {
+                                                return Transaction.success(currentData);
+                                            }
                                     float ratings = ratingBar.getRating();
                                     float rating = menuModel.getServiceRating();
                                     int users = menuModel.getNoOfUsers();
@@ -656,7 +666,14 @@ public class ClientMenuListAdapter extends RecyclerView.Adapter<ClientMenuListAd
                                     menuModel.setServiceRating(avgRating);
                                     menuModel.setAvgRating(avgRating / totalUSer);
                                     menuModel.setNoOfUsers(totalUSer);
-                                    menuDatabaseWriter.saveMenu(menuModel);
+                                            currentData.setValue(menuModel);
+                                            return Transaction.success(currentData);
+                                        }
+
+                                        @Override
+                                        public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
+                                        }
+                                    });
                                     Toast.makeText(context, "Thanks for your Review", Toast.LENGTH_LONG).show();
                                 }
                             }

@@ -44,6 +44,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 import com.onesignal.OneSignal;
 import com.telnovo.catalogue.R;
@@ -52,7 +54,6 @@ import com.telnovo.catalogue.app.FirebaseRepository;
 import com.telnovo.catalogue.auditlog.AuditLog;
 import com.telnovo.catalogue.auditlog.AuditLogWriter;
 import com.telnovo.catalogue.catalogue.ViewCatalogueListActivity;
-import com.telnovo.catalogue.menu.MenuDatabaseWriter;
 import com.telnovo.catalogue.online.OnlineActivity;
 import com.telnovo.catalogue.product.ShowFullImagesActivity;
 import com.telnovo.catalogue.review.Review;
@@ -488,7 +489,15 @@ public class ClientServiceListAdapter extends RecyclerView.Adapter<ClientService
                            // total and the user count goes up by one.
                            review.setIndex(1);
                            reviewRepository.saveReview(firebaseAuth.getCurrentUser().getUid(), review);
-                           MenuDatabaseWriter serviceDatabaseWriter = new MenuDatabaseWriter();
+                           // The rating is added to the stored service in a transaction, so reviews
+                           // saved since this list was read stay counted. service below is the stored one.
+                           FirebaseDatabase.getInstance().getReference("SERVICE").child(service.getServiceID()).runTransaction(new Transaction.Handler() {
+                               @Override
+                               public Transaction.Result doTransaction(MutableData currentData) {
+                                   Service service = currentData.getValue(Service.class);
+                                   if (service == null) {
+                                       return Transaction.success(currentData);
+                                   }
                            // serviceRating is a running sum, not an average. For example, a total
                            // of 8.0 from 2 users plus a new 4 gives 12.0, 3 users and an average
                            // of 4.0.
@@ -497,7 +506,14 @@ public class ClientServiceListAdapter extends RecyclerView.Adapter<ClientService
                            service.setServiceRating(serviceRating);
                            service.setAvgRating(serviceRating/noOfUsers);
                            service.setNoOfUsers(noOfUsers);
-                           serviceDatabaseWriter.saveService(service);
+                                   currentData.setValue(service);
+                                   return Transaction.success(currentData);
+                               }
+
+                               @Override
+                               public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
+                               }
+                           });
                            Toast.makeText(context, "Thanks for your Review", Toast.LENGTH_LONG).show();
                        }
                    }

@@ -118,13 +118,16 @@ public class BakeryFragmentTest {
         view(list, 1, R.id.txt_review).performClick();
         assertEquals("Please login to write review", ShadowToast.getTextOfLatestToast());
         signIn("buyer@example.com");
+        // Another user's first review of 5, saved after this list was read.
+        FirebaseDatabase.getInstance().getReference("MENU_MASTER/M1/serviceRating").setValue(5);
+        FirebaseDatabase.getInstance().getReference("MENU_MASTER/M1/noOfUsers").setValue(1);
         review(list, 4, "Fresh");
         review(list, 2, "Cold today");
         assertEquals("Thanks for your Review", ShadowToast.getTextOfLatestToast());
         MenuModel stored = readAll("MENU_MASTER").get(0).getValue(MenuModel.class);
         assertEquals("M1", stored.getMenuId());
-        assertEquals(1, stored.getNoOfUsers());
-        assertEquals(4f, stored.getAvgRating(), 0.01);
+        assertEquals(2, stored.getNoOfUsers());
+        assertEquals(4.5f, stored.getAvgRating(), 0.01);
         Review saved = readAll("PRODUCT_RATING").get(0).getValue(Review.class);
         assertEquals("Cold today", saved.getReviewComments());
         view(list, 1, R.id.txt_view_review).performClick();

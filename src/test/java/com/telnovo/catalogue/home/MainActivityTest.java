@@ -287,6 +287,12 @@ public class MainActivityTest {
         for (float stars : new float[]{4, 2}) {
             row(activity, R.id.txt_review).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
+            if (stars == 4) {
+                // Another user's first review of 5 lands while this one is being written.
+                FirebaseDatabase.getInstance().getReference("SERVICE/r1/serviceRating").setValue(5);
+                FirebaseDatabase.getInstance().getReference("SERVICE/r1/noOfUsers").setValue(1);
+                idle();
+            }
             ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(stars);
             ((EditText) dialog.findViewById(R.id.feedback)).setText("Nice bread");
             dialog.findViewById(R.id.buttonOk).performClick();
@@ -297,7 +303,8 @@ public class MainActivityTest {
             assertEquals("Nice bread", review.getReviewComments());
         }
         Service totals = read("SERVICE/r1").getValue(Service.class);
-        assertEquals(4f, totals.getServiceRating(), 0.01);
-        assertEquals(1, totals.getNoOfUsers());
+        assertEquals(9f, totals.getServiceRating(), 0.01);
+        assertEquals(2, totals.getNoOfUsers());
+        assertEquals(4.5f, totals.getAvgRating(), 0.01);
     }
 }
