@@ -305,9 +305,11 @@ public class HomeFragment extends Fragment {
                     txt_cross.setVisibility(View.GONE);
                 } else {
                     txt_cross.setVisibility(View.VISIBLE);
+                    // A search covers every matching service, so the pages not shown yet are
+                    // added to displayedServices, the list the adapter filters.
+                    displayedServices.addAll(allServices.subList(displayedServices.size(), allServices.size()));
+                    lastLoadedIndex = allServices.size();
                 }
-                // Only the adapter's filter is applied here. allServices and displayedServices are
-                // not changed.
                 serviceAdapter.getFilter().filter(s.toString());
             }
 

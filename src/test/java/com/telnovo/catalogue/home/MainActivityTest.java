@@ -187,8 +187,12 @@ public class MainActivityTest {
     public void searchFiltersOnTheDescriptionAndTheCrossClearsIt() throws Exception {
         save("d1", "Paneer house", "Meal", "N", 99, null);
         save("d2", "Dosa corner", "Meal", "N", 99, null);
+        for (int i = 0; i < 10; i++) {
+            save("s" + i, "Stall " + i, "Meal", "N", 1, null);
+        }
         MainActivity activity = open("Meal", "N");
         EditText search = activity.findViewById(R.id.txt_view_by_search_box);
+        // The first page holds the ten stalls; the search still finds the shop on the next page.
 
         search.setText(" PANEER ");
         for (int i = 0; i < 100 && names(activity).size() != 1; i++) {
@@ -203,7 +207,8 @@ public class MainActivityTest {
         idle();
         assertEquals("", search.getText().toString());
         assertEquals(View.GONE, cross.getVisibility());
-        assertEquals(Arrays.asList("Dosa corner", "Paneer house"), names(activity));
+        assertEquals(10, names(activity).size());
+        assertFalse(names(activity).contains("Paneer house"));
     }
 
     @Test
