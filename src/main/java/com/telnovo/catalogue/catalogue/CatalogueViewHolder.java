@@ -1,5 +1,6 @@
 package com.telnovo.catalogue.catalogue;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ public class CatalogueViewHolder extends RecyclerView.ViewHolder {
 
     TextView offerPrice;
 
-    protected CatalogueViewHolder() {
-        super(null);
+    protected CatalogueViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -1,5 +1,6 @@
 package com.telnovo.catalogue.contact;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder{
 
     TextView serviceStatus;
 
-    protected ContactViewHolder() {
-        super(null);
+    protected ContactViewHolder(View itemView) {
+        super(itemView);
     }
 }

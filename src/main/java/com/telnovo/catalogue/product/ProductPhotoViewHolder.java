@@ -1,5 +1,6 @@
 package com.telnovo.catalogue.product;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,7 @@ public class ProductPhotoViewHolder extends RecyclerView.ViewHolder{
     /**
      * imageViewAttachment is not set here; ProductPhotoViewHolder_ViewBinding assigns it.
      */
-    protected ProductPhotoViewHolder() {
-        super(null);
+    protected ProductPhotoViewHolder(View itemView) {
+        super(itemView);
     }
 }
